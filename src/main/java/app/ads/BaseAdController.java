@@ -1,0 +1,52 @@
+package app.ads;
+
+import android.content.Intent;
+
+import com.veltario.timestable.MyAbstractActivity;
+
+/**
+ * Shows no ad. showAd navigates at once, just as the interstitial does after dismissal.
+ */
+public class BaseAdController implements AdController {
+    public final AdHost host;
+
+    public BaseAdController(AdHost host) {
+        this.host = host;
+    }
+
+    public Intent pendingIntent;
+
+    @Override
+    public final void setIntent(Intent intent) {
+        pendingIntent = intent;
+    }
+
+    @Override
+    public final void showAd() {
+        AdHost host1 = host;
+        Intent pending1 = pendingIntent;
+        // The host must be a MyAbstractActivity, or this cast throws ClassCastException.
+        MyAbstractActivity activity =
+                (MyAbstractActivity) host1;
+        if (pending1 != null) {
+            activity.launchIntent(pending1);
+        } else {
+            activity.onBackPressed();
+        }
+    }
+
+    /**
+     * Not final, so subclasses such as TrialInterstitialController can override it. null means no
+     * interstitial is ready.
+     */
+    public x4.a_2 getInterstitialAd() {
+        return null;
+    }
+
+    public final void setExtra(Object extra) {
+    }
+
+    public final e5.b_2 getRewardedAd() {
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+package app.dialog;
+
+import android.view.View;
+
+public final class CancelClickListener implements View.OnClickListener {
+    public final PurchaseDialog dialog;
+
+    public CancelClickListener(PurchaseDialog purchaseDialog) {
+        this.dialog = purchaseDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Uses cancel(), not dismiss(), so the dialog's cancel handling runs.
+        this.dialog.cancel();
+    }
+}

@@ -1,0 +1,58 @@
+package app.dialog;
+
+import work.WorkRunner;
+import work.WorkStatus;
+
+import android.util.Log;
+
+import com.android.billingclient.api.Purchase;
+
+import java.util.List;
+
+import async.TaskCompleteListener;
+import async.TaskResult;
+import billing.PurchasesListener;
+import logging.Logger2;
+
+/**
+ * One object serves two roles: target must be a PurchaseDialog for purchase lists and a
+ * WorkRunner.PurchaseCallback for task completion, otherwise the cast throws.
+ */
+public final class ExistingPurchasesHandler implements PurchasesListener, TaskCompleteListener {
+    public final Object target;
+
+    @Override // billing.PurchasesListener
+    public final void onPurchasesLoaded(List list) {
+        PurchaseDialog dialog = (PurchaseDialog) this.target;
+        Log.d("DialogPurchase", "checkExistProducts(): list.size(): " + list.size());
+        Log.d("DialogPurchase", "checkExistProducts():        list: " + list);
+        // With no owned purchases the special_offer state is reset to 0; otherwise every owned
+        // purchase, acknowledged or not, goes through handlePurchase with the true flag.
+        if (list.size() > 0) {
+            for (Purchase purchase : (List<Purchase>) list) {
+                Log.d("DialogPurchase",
+                        android.support.v4.media.b_2.c("checkExistProducts():     product: ").append(purchase.c())
+                        .append(", state: ").append(purchase.b()).append(", order: ").append(purchase.a()).toString());
+                Logger2.getInstance()
+                        .log(android.support.v4.media.b_2.c("DialogPurchase: checkExistProducts(): product Exist: ")
+                        .append(purchase.c()).toString());
+                Log.d("DialogPurchase", "checkExistProducts():      product Exist: " + purchase.c());
+                Log.d("DialogPurchase", "checkExistProducts():   isAcknowledged(): " + purchase.d());
+                dialog.handlePurchase(purchase, true);
+            }
+        } else {
+            dialog.savePurchaseState("special_offer", 0);
+        }
+    }
+
+    public ExistingPurchasesHandler(Object obj) {
+        this.target = obj;
+    }
+
+    @Override // async.TaskCompleteListener
+    public final void onTaskComplete(TaskResult taskResult) {
+        WorkRunner.PurchaseCallback callback = (WorkRunner.PurchaseCallback) this.target;
+        int status = WorkStatus.status;
+        callback.onComplete();
+    }
+}

@@ -1,0 +1,16 @@
+package app.dialog;
+
+import android.view.View;
+
+public final class OkClickListener implements View.OnClickListener {
+    public final QuizFailedDialog dialog;
+
+    public void onClick(View view) {
+        this.dialog.cancel();
+        this.dialog.activity.onBackPressed();
+    }
+
+    public OkClickListener(QuizFailedDialog quizFailedDialog) {
+        this.dialog = quizFailedDialog;
+    }
+}

@@ -1,0 +1,44 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.util.Log;
+import android.widget.Button;
+
+import com.android.billingclient.api.SkuDetails;
+
+import java.util.List;
+
+import billing.BillingResponse;
+import billing.DetailsResponseListener;
+
+/**
+ * Fills purchase buttons with store prices; an error result or null list leaves them untouched.
+ */
+public final class ProductDetailsListener implements DetailsResponseListener {
+    public final PurchaseDialog dialog;
+
+    public ProductDetailsListener(PurchaseDialog purchaseDialog) {
+        this.dialog = purchaseDialog;
+    }
+
+    @Override // billing.DetailsResponseListener
+    public final void onDetailsResponse(BillingResponse result, List<SkuDetails> list) {
+        if (result.responseCode == 0 && list != null) {
+            Log.d("DialogPurchase",
+                    android.support.v4.media.b_2.c("getProductDetails():      list.size(): ").append(list.size())
+                    .toString());
+            for (SkuDetails details : list) {
+                PurchaseDialog dialog = this.dialog;
+                Log.d("DialogPurchase", "activateButtons()");
+                String sku = details.a();
+                String price = details.b.optString("price");
+                // An id with no button in productButtons yields null here.
+                Button button = (Button) dialog.productButtons.get(sku);
+                // Button updates are posted to the UI thread; dialog.context must be an Activity
+                // or the cast throws.
+                Log.d("DialogPurchase", "activateButtons(): button.setText(): " + price);
+                ((Activity) dialog.context).runOnUiThread(new ActivateButtonTask(dialog, button, price, details));
+            }
+        }
+    }
+}

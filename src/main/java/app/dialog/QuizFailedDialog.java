@@ -1,0 +1,33 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.veltario.timestable.R;
+
+import timestable.ui.SoundPlayer;
+
+public final class QuizFailedDialog extends Dialog {
+    public Activity activity;
+    public Button okButton;
+
+    public QuizFailedDialog(Context context) {
+        super(context);
+        this.activity = (Activity) context;
+        setContentView(R.layout.dialog_quiz_failed);
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
+        this.okButton = (Button) findViewById(R.id.button_ok);
+        String activityName = context.getResources().getString(R.string.exit);
+        ImageButton button = (ImageButton) findViewById(R.id.button_go_back);
+        button.setImageResource(R.drawable.ic_close);
+        button.setOnClickListener(new BackClickListener(this));
+        ((TextView) findViewById(R.id.activity_title)).setText(activityName);
+        this.okButton.setOnClickListener(new OkClickListener(this));
+        SoundPlayer.getInstance(context).playSwipeSound();
+    }
+}

@@ -1,0 +1,134 @@
+package com.veltario.timestable.dailychallenge.quizes;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.veltario.timestable.test.Test4ButtonsActivity;
+
+import dailydata.DailyChallengeDay;
+import dailydata.DailyChallengeStore;
+import dailydata.DailyQuiz;
+
+import countdown.QuizCountdown;
+
+import java.io.Serializable;
+import java.util.List;
+
+import app.achievement.MonthAchievementHandler;
+
+/**
+ * Daily-challenge version of the four-button test. Questions come from the passed DailyQuiz when
+ * it already has them, one countdown covers the whole quiz, and finishing writes the quiz back
+ * into DailyChallengeStore.
+ */
+public class DailyQuiz4ButtonsActivity extends Test4ButtonsActivity implements Serializable {
+
+    public DailyQuiz dailyQuiz;
+    public int dailyQuizMonth;
+    public int dailyQuizDay;
+    public int dailyQuizQuiz;
+
+    @Override
+    public final List createOperands() {
+        if (dailyQuiz.operands != null) {
+            return dailyQuiz.operands;
+        } else {
+            return super.createOperands();
+        }
+    }
+
+    @Override
+    public final List createQuestions() {
+        if (dailyQuiz.questions != null) {
+            return dailyQuiz.questions;
+        } else {
+            return super.createQuestions();
+        }
+    }
+
+    @Override
+    public final void stopTimer() {
+        // Progress is read from the bar before the parent stops the timer.
+        timer.savedProgress = timer.animator.progressBar.getProgress();
+        super.stopTimer();
+    }
+
+    @Override
+    public final void startActivityWithAd(Intent i) {
+        // Reload first so the set below edits the current store, then save. The month, day and
+        // quiz indices come from the intent and must be in range.
+        DailyChallengeStore.load(selfRef);
+        dailyQuiz.status = 1;
+        ((DailyChallengeDay) DailyChallengeStore.months.get(dailyQuizMonth).getDays().get(dailyQuizDay)).quizzes.set(dailyQuizQuiz, dailyQuiz);
+        DailyChallengeStore.save(selfRef);
+        timer.animator.setDuration(1000000000);
+        super.startActivityWithAd(i);
+    }
+
+    @Override
+    public final void startTimer() {
+        // Turns the per-question time into a whole-quiz time, e.g. 5000 ms × 10 questions × 0.7 =
+        // 35000 ms. Expects timer.duration to still hold the per-question value from setupTimer.
+        int duration = (int)(timer.duration * questions.size() * 0.7);
+        if(difficulty.equals("difficultyMedium")) {
+            duration = (int)(timer.duration * questions.size() * 0.75);
+        } else if(difficulty.equals("difficultyAdvanced")) {
+            duration = (int)(timer.duration * questions.size() * 0.85);
+        }
+        timer.duration = duration;
+        super.startTimer();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Whatever lists were used, stored or generated, are kept on the quiz object.
+        dailyQuiz.operands = operands;
+        dailyQuiz.questions = questions;
+
+        DailyChallengeStore.save(selfRef);
+    }
+
+    @Override
+    public final void nextQuestion() {
+        // Advanced before the check, so a call on the last question finishes the test.
+        questionIndex++;
+        if(questionIndex >= questions.size()) {
+            finishTest();
+        } else {
+            showQuestion(questions.get(questionIndex));
+        }
+    }
+
+    @Override
+    public final void readIntentExtras(Intent i) {
+        super.readIntentExtras(i);
+        // The "dailyQuiz" extra is required; the create methods dereference it. Missing int extras
+        // default to 0.
+        dailyQuiz = (DailyQuiz) i.getSerializableExtra("dailyQuiz");
+        dailyQuizMonth = i.getIntExtra("dailyQuizMonth", 0);
+        dailyQuizDay = i.getIntExtra("dailyQuizDay", 0);
+        dailyQuizQuiz = i.getIntExtra("dailyQuizQuiz", 0);
+    }
+
+    @Override
+    public final void initResultRouter() {
+        resultRouter = new MonthAchievementHandler(selfRef, this, dailyQuizMonth);
+    }
+
+    @Override
+    public final void setupTimer() {
+        int duration;
+        if(difficulty.equals("difficultyMedium")) {
+            // Per-question base: 6000 ms on medium, 7000 ms on advanced, 5000 ms otherwise.
+            duration = (int)(5000 * 1.2);
+        } else if(difficulty.equals("difficultyAdvanced")) {
+            duration = (int)(5000 * 1.4);
+        } else {
+            duration = 5000;
+        }
+        Log.d("DailyQuiz4Buttons", "duration: " + duration);
+        timer = new QuizCountdown(selfRef, this, timerView, heartViews, timerLayout, duration);
+    }
+}

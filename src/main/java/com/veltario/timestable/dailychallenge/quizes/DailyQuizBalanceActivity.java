@@ -1,0 +1,134 @@
+package com.veltario.timestable.dailychallenge.quizes;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.veltario.timestable.test.TestBalanceActivity;
+
+import dailydata.DailyChallengeDay;
+import dailydata.DailyChallengeStore;
+import dailydata.DailyQuiz;
+
+import countdown.QuizCountdown;
+
+import java.io.Serializable;
+import java.util.List;
+
+import app.achievement.MonthAchievementHandler;
+
+/**
+ * Daily-challenge version of the balance test. Questions come from the passed DailyQuiz when it
+ * has them, one countdown spans the quiz, and finishing writes the quiz back into
+ * DailyChallengeStore.
+ */
+public class DailyQuizBalanceActivity extends TestBalanceActivity implements Serializable {
+
+    public DailyQuiz dailyQuiz;
+    public int dailyQuizMonth;
+    public int dailyQuizDay;
+    public int dailyQuizQuiz;
+
+    @Override
+    public final List createOperands() {
+        // Stored operands take priority, so a reopened quiz repeats its numbers. A quiz without
+        // them gets newly generated ones.
+        if (dailyQuiz.operands != null) {
+            return dailyQuiz.operands;
+        } else {
+            return super.createOperands();
+        }
+    }
+
+    @Override
+    public final List createQuestions() {
+        if (dailyQuiz.questions != null) {
+            return dailyQuiz.questions;
+        } else {
+            return super.createQuestions();
+        }
+    }
+
+    @Override
+    public final void stopTimer() {
+        // Progress is captured before the animator is cancelled.
+        timer.savedProgress = timer.animator.progressBar.getProgress();
+        timer.animator.cancel();
+    }
+
+    @Override
+    public final void startActivityWithAd(Intent i) {
+        // Reload first so the set below edits the current store, then save. The month, day and
+        // quiz indices come from the intent and must be in range.
+        DailyChallengeStore.load(selfRef);
+        dailyQuiz.status = 1;
+        ((DailyChallengeDay) DailyChallengeStore.months.get(dailyQuizMonth).getDays().get(dailyQuizDay)).quizzes.set(dailyQuizQuiz, dailyQuiz);
+        DailyChallengeStore.save(selfRef);
+        timer.animator.setDuration(1000000000);
+        super.startActivityWithAd(i);
+    }
+
+    @Override
+    public final void startTimer() {
+        // Whole-quiz time from the per-question base, e.g. 6000 ms × 10 questions × 0.7 = 42000
+        // ms. Expects timer.duration to still be the per-question value.
+        int duration = (int)(timer.duration * questions.size() * 0.7);
+        if(difficulty.equals("difficultyMedium")) {
+            duration = (int)(timer.duration * questions.size() * 0.75);
+        } else if(difficulty.equals("difficultyAdvanced")) {
+            duration = (int)(timer.duration * questions.size() * 0.85);
+        }
+        timer.duration = duration;
+        super.startTimer();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Whatever lists were used are kept on the quiz object before saving.
+        dailyQuiz.operands = operands;
+        dailyQuiz.questions = questions;
+
+        DailyChallengeStore.save(selfRef);
+    }
+
+    @Override
+    public final void nextQuestion() {
+        if(questionIndex >= questions.size()) {
+            finishTest();
+        } else {
+            showQuestion(questions.get(questionIndex));
+        }
+    }
+
+    @Override
+    public final void readIntentExtras(Intent i) {
+        super.readIntentExtras(i);
+        // The "dailyQuiz" extra is required; the create methods dereference it. Missing int extras
+        // default to 0.
+        dailyQuiz = (DailyQuiz) i.getSerializableExtra("dailyQuiz");
+        dailyQuizMonth = i.getIntExtra("dailyQuizMonth", 0);
+        dailyQuizDay = i.getIntExtra("dailyQuizDay", 0);
+        dailyQuizQuiz = i.getIntExtra("dailyQuizQuiz", 0);
+    }
+
+    @Override
+    public final void initResultRouter() {
+        resultRouter = new MonthAchievementHandler(selfRef, this, dailyQuizMonth);
+    }
+
+    @Override
+    public final void setupTimer() {
+        int duration;
+        if(difficulty.equals("difficultyMedium")) {
+            // Per-question base: 7200 ms on medium, 8400 ms on advanced, 6000 ms otherwise.
+            duration = (int)(6000 * 1.2);
+        } else if(difficulty.equals("difficultyAdvanced")) {
+            duration = (int)(6000 * 1.4);
+        } else {
+            duration = 6000;
+        }
+        Log.d("DailyQuizBalance", "duration: " + duration);
+        timer = new QuizCountdown(selfRef, this, timerView, heartViews, timerLayout, duration);
+    }
+}
