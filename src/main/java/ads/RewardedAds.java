@@ -93,6 +93,11 @@ public final class RewardedAds implements AdController {
     public void showAd() {
         if (rewardedAd != null) {
             rewardedAd.c(activity, new m_2() {
+                @Override
+                public void e() {
+                    // The user earned the reward.
+                    host.onRewardEarned(payload);
+                }
             });
             
             // Counted when show is requested, whether or not the ad actually displays.

@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.veltario.timestable.quiz.QuizActivity;
 
 import app.dialog.TrophyDialog;
-import app.month.AchievementGroup;
-import app.month.DailyChallengeStore;
+import dailydata.AchievementGroup;
+import dailydata.DailyChallengeStore;
 import timestable.ui.AnalyticsLogger;
 
 import java.io.Serializable;

@@ -24,9 +24,9 @@ final public class PurchaseHistoryCallback implements billing.PurchasesListener,
     }
 
     @Override
-    public final void onPurchases(List list) {
+    public final void onPurchasesLoaded(List list) {
         SplashActivity activity = (SplashActivity) this.wrapped;
-        int defaultCode = SplashActivity.DEFAULT_CODE;
+        int defaultCode = SplashActivity.DEFAULT_FLAG;
         Objects.requireNonNull(activity);
         // A null list throws NullPointerException. An empty list resets special_offer to 0;
         // otherwise every purchase is handled without checking its state.
@@ -37,7 +37,7 @@ final public class PurchaseHistoryCallback implements billing.PurchasesListener,
                 activity.handlePurchase(purchase);
             }
         } else {
-            activity.saveValue("special_offer", 0);
+            activity.saveOfferState("special_offer", 0);
         }
     }
 

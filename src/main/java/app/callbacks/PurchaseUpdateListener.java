@@ -19,7 +19,7 @@ final public class PurchaseUpdateListener implements billing.PurchasesUpdateHand
                 if (purchase.getPurchaseState() == 1) {
                     if (!purchase.isAcknowledged()) {
                         SplashActivity activity = this.activity;
-                        int defaultCode = SplashActivity.DEFAULT_CODE;
+                        int defaultCode = SplashActivity.DEFAULT_FLAG;
                         activity.handlePurchase(purchase);
                     }
                 }

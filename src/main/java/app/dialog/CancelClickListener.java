@@ -1,12 +1,17 @@
 package app.dialog;
 
+import android.app.Dialog;
 import android.view.View;
 
 public final class CancelClickListener implements View.OnClickListener {
-    public final PurchaseDialog dialog;
+    public final Dialog dialog;
 
     public CancelClickListener(PurchaseDialog purchaseDialog) {
         this.dialog = purchaseDialog;
+    }
+
+    public CancelClickListener(Dialog baseRewardDialog) {
+        this.dialog = baseRewardDialog;
     }
 
     @Override // android.view.View.OnClickListener

@@ -12,7 +12,7 @@ import java.util.List;
 import async.TaskCompleteListener;
 import async.TaskResult;
 import billing.PurchasesListener;
-import logging.Logger2;
+import util.Logger2;
 
 /**
  * One object serves two roles: target must be a PurchaseDialog for purchase lists and a
@@ -38,10 +38,10 @@ public final class ExistingPurchasesHandler implements PurchasesListener, TaskCo
                         .append(purchase.c()).toString());
                 Log.d("DialogPurchase", "checkExistProducts():      product Exist: " + purchase.c());
                 Log.d("DialogPurchase", "checkExistProducts():   isAcknowledged(): " + purchase.d());
-                dialog.handlePurchase(purchase, true);
+                dialog.verifyPurchase2(purchase, true);
             }
         } else {
-            dialog.savePurchaseState("special_offer", 0);
+            dialog.saveDayCount("special_offer", 0);
         }
     }
 

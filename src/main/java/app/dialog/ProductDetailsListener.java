@@ -32,12 +32,12 @@ public final class ProductDetailsListener implements DetailsResponseListener {
                 Log.d("DialogPurchase", "activateButtons()");
                 String sku = details.a();
                 String price = details.b.optString("price");
-                // An id with no button in productButtons yields null here.
-                Button button = (Button) dialog.productButtons.get(sku);
+                // An id with no button in buttons yields null here.
+                Button button = (Button) dialog.buttons.get(sku);
                 // Button updates are posted to the UI thread; dialog.context must be an Activity
                 // or the cast throws.
                 Log.d("DialogPurchase", "activateButtons(): button.setText(): " + price);
-                ((Activity) dialog.context).runOnUiThread(new ActivateButtonTask(dialog, button, price, details));
+                ((Activity) dialog.context).runOnUiThread(new BuyButtonSetup(dialog, button, price, details));
             }
         }
     }

@@ -53,7 +53,7 @@ public final class PurchaseDialog extends Dialog {
         String activityName = context.getResources().getString(R.string.shop);
         ImageButton button = (ImageButton) findViewById(R.id.button_go_back);
         button.setImageResource(R.drawable.ic_close);
-        button.setOnClickListener(new PurchaseCloseListener(this));
+        button.setOnClickListener(new CancelClickListener(this));
         ((TextView) findViewById(R.id.activity_title)).setText(activityName);
         SoundPlayer.getInstance(context).playSwipeSound();
         this.prefs = context.getSharedPreferences("appUsing", 0);

@@ -37,7 +37,7 @@ public final class PurchasesUpdatedHandler implements PurchaseUpdateListener {
                 if (purchase.b() == 1 && !purchase.d()) {
                     // Passes false, whereas purchases already owned at setup are handled with
                     // true.
-                    this.dialog.handlePurchase(purchase, false);
+                    this.dialog.verifyPurchase2(purchase, false);
                 }
             }
         }

@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import model.Question2;
+import questions.Question2;
 import util.Logger2;
 
 public final class AdditionAnswers extends AnswerGenerator {

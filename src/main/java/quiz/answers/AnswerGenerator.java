@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-import model.Question2;
+import questions.Question2;
 
 /**
  * Base for the answer generators. The helpers here read answerCount, so it must be set before

@@ -3,7 +3,7 @@ package quiz.answers;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-import model.Question2;
+import questions.Question2;
 import util.Logger2;
 
 /**

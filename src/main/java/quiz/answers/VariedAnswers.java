@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import model.Question2;
+import questions.Question2;
 import util.Logger2;
 
 /**

@@ -26,27 +26,27 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import ads.ConsentFailureListener;
 import ads.ConsentManager;
-import ads.ConsentSuccessListener;
+import ads.DelegateHolder;
 
-import activitylisteners.OpenDailyChallengeListener;
-import activitylisteners.OpenExerciseListener;
-import activitylisteners.OpenLearnListener;
+import app.callbacks.DailyChallengeClickListener;
+import app.callbacks.SelectExerciseClickListener;
+import app.callbacks.SelectLearnClickListener;
 import activitylisteners.OpenMoreAppsListener;
 import activitylisteners.OpenPurchaseListener;
-import activitylisteners.OpenSettingsListener;
-import activitylisteners.OpenTestListener;
+import app.callbacks.OptionsDialogClickListener;
+import app.callbacks.SelectTestClickListener;
 import activitylisteners.PurchaseResolutionListener;
-import activitylisteners.RateAppListener;
+import app.callbacks.RateAppClickListener;
 import activitylisteners.ShareAppListener;
 
 import appupdate.AppUtils;
-import appupdate.UpdateComponent;
-import appupdate.UpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-import challenges.DailyChallengeDay;
-import challenges.DailyChallengeMonth;
-import challenges.DailyChallengeStore;
-import challenges.DailyQuiz;
+import dailydata.DailyChallengeDay;
+import dailydata.AchievementGroup;
+import dailydata.DailyChallengeStore;
+import dailydata.DailyQuiz;
 
 import timestable.ui.AnalyticsLogger;
 import timestable.ui.ChartLayoutListener;
@@ -56,18 +56,18 @@ import timestable.ui.WeeklyChart;
 import reminders.NotificationChannelCreator;
 import reminders.NotificationHelper;
 
-import crashlog.Logger2;
+import util.Logger2;
 
 import com.veltario.timestable.notifications.NotificationReceiverNewDay;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import compat.CompatActionBar;
-import compat.CompatActivity;
-import compat.DecorActionBar;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import consent.RequestParameters;
 
@@ -75,17 +75,11 @@ import consentsdk.ConsentInfoClient;
 import consentsdk.ConsentInfoLoader;
 import consentsdk.ConsentSdk;
 
-import modules.ContextModule;
-
 import snackbarui.ActionClickWrapper;
 
 import tasks.ConsentRequestTask;
 
 import updatecheck.ResumeUpdateListener;
-
-import updatestate.StateListener;
-
-import viewcompat.ViewHelper;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -94,8 +88,8 @@ import java.util.List;
 /**
  * The home menu activity with the daily challenge, learning, tests and exercises.
  */
-public class MainActivity extends CompatActivity {
-    public static final int DEFAULT_VALUE = 0;
+public class MainActivity extends AppCompatActivity {
+    public static final int DEFAULT_CODE = 0;
 
     public SharedPreferences preferences;
     public SharedPreferences.Editor preferencesEditor;
@@ -109,8 +103,8 @@ public class MainActivity extends CompatActivity {
     public LinearLayout learnButton, testButton, exercisesButton;
 
     public CardView settingsButton, purchaseButton, moreAppsButton, shareButton, rateButton;
-    public UpdateManager updateManager; // Handles app updates
-    public MainActivity selfRef = this;
+    public AppUpdateManager updateManager; // Handles app updates
+    public MainActivity selfRef = this, self = this;
     public UpdateStateListener updateListener = new UpdateStateListener();
 
 
@@ -140,25 +134,22 @@ public class MainActivity extends CompatActivity {
         /**
          * Remove the shadow under the action bar, if there is one.
          */
-        CompatActionBar ab = getSupportActionBar();
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            DecorActionBar decorBar = (DecorActionBar) ab;
-            decorBar.decorToolbar.refresh();
-            ActionBarContainer container = decorBar.container;
-            ViewHelper.Impl.setElevation(container, 0.0F);
+            ab.setElevation(0.0F);
         }
 
-        dailyChallengeButton.setOnClickListener(new OpenDailyChallengeListener(this));
-        exercisesButton.setOnClickListener(new OpenExerciseListener(this));
-        learnButton.setOnClickListener(new OpenLearnListener(this));
-        testButton.setOnClickListener(new OpenTestListener(this));
+        dailyChallengeButton.setOnClickListener(new DailyChallengeClickListener(this));
+        exercisesButton.setOnClickListener(new SelectExerciseClickListener(this));
+        learnButton.setOnClickListener(new SelectLearnClickListener(this));
+        testButton.setOnClickListener(new SelectTestClickListener(this));
         /**
          * Settings, more apps, purchase, rate and share buttons
          */
-        settingsButton.setOnClickListener(new OpenSettingsListener(this));
+        settingsButton.setOnClickListener(new OptionsDialogClickListener(this));
         moreAppsButton.setOnClickListener(new OpenMoreAppsListener(this));
         purchaseButton.setOnClickListener(new OpenPurchaseListener(this));
-        rateButton.setOnClickListener(new RateAppListener(this));
+        rateButton.setOnClickListener(new RateAppClickListener(this));
         shareButton.setOnClickListener(new ShareAppListener(this));
 
         // Display current month and previous month
@@ -199,7 +190,7 @@ public class MainActivity extends CompatActivity {
         DailyChallengeStore.load((Context) challengeMaker.delegate);
         if (DailyChallengeStore.groups.size() == 0) {
             Calendar monthCalendar = Calendar.getInstance();
-            ArrayList<DailyChallengeMonth> months = new ArrayList<>();
+            ArrayList<AchievementGroup> months = new ArrayList<>();
             months.add(challengeMaker.makeMonth(monthCalendar, false));
             int sizeLimit = monthCalendar.get(Calendar.MONTH);
             Log.d("DailyChallengeMaker", "sizeLimit: " + sizeLimit);
@@ -294,7 +285,7 @@ public class MainActivity extends CompatActivity {
 
 
             for (int i = 0 ; i < 7; i++) {
-                preferencesEditor.putInt("quizCount_" + i, 0);
+                preferencesEditor.putInt("quizCount_" + (i + 1), 0);
             }
             preferencesEditor.apply(); // new start
 
@@ -328,7 +319,7 @@ public class MainActivity extends CompatActivity {
          * Draw weekly chart
          */
         WeeklyChart chart = new WeeklyChart(this);
-        chart.chartView.getViewTreeObserver().addOnGlobalLayoutListener(new ChartLayoutListener(chart));
+        chart.chartLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ChartLayoutListener(chart));
 
         // prep a batch of plans for weekly reminders with weekday, time
         new NotificationChannelCreator(selfRef);
@@ -383,7 +374,7 @@ public class MainActivity extends CompatActivity {
         ConsentInfoClient infoClient = consentManager.consentInformation =
                 ConsentSdk.from(consentContext.getApplicationContext()).getConsentInformation();
         Activity activity = (Activity) consentManager.context;
-        ConsentSuccessListener successListener = new ConsentSuccessListener(consentManager);
+        DelegateHolder successListener = new DelegateHolder(consentManager);
         ConsentFailureListener failureListener = new ConsentFailureListener();
         ConsentInfoLoader loader = infoClient.loader;
         loader.executor.execute(new ConsentRequestTask(loader, activity, params, successListener, failureListener));
@@ -391,28 +382,17 @@ public class MainActivity extends CompatActivity {
         /**
          * Check for an app update and listen for install state changes
          */
-        Context updateContext = selfRef;
-        UpdateComponent component;
-        synchronized (AppUtils.class) {
-            if (AppUtils.updateComponent == null) {
-                Context applicationContext = updateContext.getApplicationContext();
-                ContextModule module = new ContextModule(
-                        applicationContext != null ? applicationContext : updateContext, 15);
-                AppUtils.updateComponent = new UpdateComponent(module);
-            }
-            component = AppUtils.updateComponent;
-        }
-        updateManager = (UpdateManager) component.managerProvider.get();
-        updateManager.getUpdateInfo().addOnSuccessListener(new PurchaseResolutionListener(this));
+        updateManager = AppUpdateManagerFactory.create(selfRef);
+        updateManager.getAppUpdateInfo().addOnSuccessListener(new PurchaseResolutionListener(this));
         updateManager.registerListener(updateListener);
     }
 
-    public class UpdateStateListener implements StateListener {
+    public class UpdateStateListener implements InstallStateUpdatedListener {
         @Override
-        public final void onStateUpdate(Object updateStatus) {
+        public final void onStateUpdate(InstallState updateStatus) {
             // Handle update status changes
             InstallState state = (InstallState) updateStatus;
-            if (state.c() == 11) {
+            if (state.installStatus() == 11) {
                 showUpdateReadySnackbar();
             }
         }
@@ -446,7 +426,7 @@ public class MainActivity extends CompatActivity {
 
         Context context = parentGroup.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
-        TypedArray styleAttributes = context.obtainStyledAttributes(Snackbar.s);
+        TypedArray styleAttributes = context.obtainStyledAttributes(new int[]{R.attr.snackbarButtonStyle, R.attr.snackbarTextViewStyle});
         int firstStyleId = styleAttributes.getResourceId(0, -1);
         int secondStyleId = styleAttributes.getResourceId(1, -1);
         styleAttributes.recycle();
@@ -455,10 +435,10 @@ public class MainActivity extends CompatActivity {
                 : R.layout.design_layout_snackbar_include;
         SnackbarContentLayout contentLayout =
                 (SnackbarContentLayout) inflater.inflate(layoutId, parentGroup, false);
-        final Snackbar snackbar = new Snackbar(context, parentGroup, contentLayout, contentLayout);
-        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getMessageView().setText(message);
+        final Snackbar snackbar = Snackbar.make(parentGroup, message, Snackbar.LENGTH_INDEFINITE);
+        ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getMessageView().setText(message);
 
-        snackbar.e_4 = -2; // show until dismissed
+        snackbar.setDuration(-2); // show until dismissed
 
         String action = getResources().getString(R.string.install);
         View.OnClickListener onClickListener = new View.OnClickListener() {
@@ -469,10 +449,10 @@ public class MainActivity extends CompatActivity {
         };
 
         Button actionButton =
-                ((SnackbarContentLayout) snackbar.c.getChildAt(0))
+                ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0))
                         .getActionView();
         if (!TextUtils.isEmpty(action)) {
-            snackbar.r = true;
+            snackbar.setAction(action, onClickListener);
             actionButton.setVisibility(View.VISIBLE);
             actionButton.setText(action);
 
@@ -483,32 +463,11 @@ public class MainActivity extends CompatActivity {
         } else {
             actionButton.setVisibility(View.GONE);
             actionButton.setOnClickListener(null);
-            snackbar.r = false;
+            snackbar.setAction(null, null);
         }
 
-        // Show the snackbar through the snackbar manager
-        com.google.android.material.snackbar.g snackbarManager = com.google.android.material.snackbar.g.b();
-        int duration = snackbar.j();
-        BaseTransientBottomBar.e callback = snackbar.m;
-        synchronized (snackbarManager.a) {
-            if (snackbarManager.c(callback)) {
-                com.google.android.material.snackbar.g.c_2 record = snackbarManager.c;
-                record.b = duration;
-                snackbarManager.b.removeCallbacksAndMessages(record);
-                snackbarManager.g(snackbarManager.c);
-            } else {
-                if (snackbarManager.d(callback)) {
-                    snackbarManager.d.b = duration;
-                } else {
-                    snackbarManager.d = new com.google.android.material.snackbar.g.c_2(duration, callback);
-                }
-                com.google.android.material.snackbar.g.c_2 record = snackbarManager.c;
-                if (record == null || !snackbarManager.a(record, 4)) {
-                    snackbarManager.c = null;
-                    snackbarManager.h();
-                }
-            }
-        }
+        // Show the snackbar
+        snackbar.show();
     }
 
     @Override
@@ -523,7 +482,7 @@ public class MainActivity extends CompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        updateManager.getUpdateInfo().addOnSuccessListener(new ResumeUpdateListener(this));
+        updateManager.getAppUpdateInfo().addOnSuccessListener(new ResumeUpdateListener(this));
     }
 
     @Override

@@ -12,14 +12,14 @@ import ads.AdHost;
 import ads.InterstitialAds;
 import ads.TrialInterstitialAds;
 
-import activitylisteners.BackPressListener;
+import androidx.appcompat.app.AppCompatActivity;
 
-import compat.CompatActivity;
+import app.callbacks.BackPressClickListener;
 
 /**
  * Base activity that sets up the layout, the title, the back button and the interstitial ads.
  */
-public abstract class MyAbstractActivity extends CompatActivity implements AdHost {
+public abstract class MyAbstractActivity extends AppCompatActivity implements AdHost {
     public MyAbstractActivity selfRef = this;
     public AdController adController;
 
@@ -35,7 +35,7 @@ public abstract class MyAbstractActivity extends CompatActivity implements AdHos
 
         String title = getTitleText();
         ImageButton backButton = findViewById(R.id.button_go_back);
-        backButton.setOnClickListener(new BackPressListener(this));
+        backButton.setOnClickListener(new BackPressClickListener(this));
 
         TextView titleTextView = findViewById(R.id.activity_title);
         titleTextView.setText(title);

@@ -9,12 +9,12 @@ import startup.ActivityInitializer;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.b_2;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import activitylisteners.BillingSetupListener;
-import activitylisteners.PurchaseUpdateListener;
+import app.callbacks.BillingStateListener;
+import app.callbacks.PurchaseUpdateListener;
 
-public class SplashActivity extends CompatActivity  {
+public class SplashActivity extends AppCompatActivity  {
     public static final int DEFAULT_FLAG = 0;
     public SplashActivity selfRef;
 
@@ -37,7 +37,7 @@ public class SplashActivity extends CompatActivity  {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
         billingClient = new b_2(true, context, listener);
-        billingClient.c(new BillingSetupListener(this));
+        billingClient.startConnection(new BillingStateListener(this));
 
         final Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);

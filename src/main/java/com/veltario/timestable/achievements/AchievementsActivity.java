@@ -2,9 +2,9 @@ package com.veltario.timestable.achievements;
 
 import app.achievement.Achievement;
 import achievementlist.AchievementsAdapter;
-import achievementlist.ExerciseAchievementStore;
+import app.store.ExerciseAchievementStore;
 import achievementlist.ExerciseClickListener;
-import achievementlist.TestAchievementStore;
+import app.store.TestAchievementStore;
 import achievementlist.TestClickListener;
 
 import android.content.res.ColorStateList;

@@ -24,12 +24,12 @@ import com.veltario.timestable.MyAbstractActivity;
 import com.veltario.timestable.R;
 import com.veltario.timestable.dailychallenge.quizes.DailyQuizTrueFalseActivity;
 
-import dailycalendar.AchievementGroup;
-import dailycalendar.DailyChallengeDay;
-import dailycalendar.DailyChallengeStore;
+import dailydata.AchievementGroup;
+import dailydata.DailyChallengeDay;
+import dailydata.DailyChallengeStore;
 import dailycalendar.DailyDayAdapter;
 import dailycalendar.DailyDayListener;
-import dailycalendar.DailyQuiz;
+import dailydata.DailyQuiz;
 import dailycalendar.NextMonthListener;
 import dailycalendar.PreviousMonthListener;
 

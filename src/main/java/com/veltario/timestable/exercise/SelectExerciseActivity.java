@@ -94,7 +94,7 @@ public class SelectExerciseActivity extends MyAbstractActivity {
     }
 
     @Override
-    public final String getHeaderTitle() {
+    public final String getTitleText() {
         return getString(R.string.select_difficulty);
     }
 

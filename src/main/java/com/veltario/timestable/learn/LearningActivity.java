@@ -17,17 +17,17 @@ import learnui.PracticeOneListener;
 import learnui.PracticeTwoListener;
 import learnui.PracticeThreeListener;
 
-import lessons.AdditionLesson;
-import lessons.DivisionLesson;
-import lessons.MultiplicationLesson;
-import lessons.Operation;
-import lessons.SubtractionLesson;
+import operations.AdditionLesson;
+import operations.DivisionLesson;
+import operations.MultiplicationLesson;
+import operations.Operand;
+import operations.SubtractionLesson;
 
 /**
  * Shows ten steps of one lesson as a table and starts one of three practice quizzes for it.
  */
 public class LearningActivity extends MyAbstractActivity {
-    public Operation lesson;
+    public Operand lesson;
     public char action;
     public int number;
     public String quizCase = "learn";
@@ -100,7 +100,7 @@ public class LearningActivity extends MyAbstractActivity {
     }
 
     @Override
-    public final String getHeaderTitle() {
+    public final String getTitleText() {
         return getString(R.string.learn_this_carefully);
     }
 

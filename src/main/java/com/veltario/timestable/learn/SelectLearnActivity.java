@@ -51,7 +51,7 @@ public class SelectLearnActivity extends MyAbstractActivity {
     }
 
     @Override
-    public final String getHeaderTitle() {
+    public final String getTitleText() {
         return getString(R.string.select_math_action);
     }
 

@@ -15,10 +15,9 @@ import android.util.Log;
 import com.veltario.timestable.MainActivity;
 import com.veltario.timestable.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
-import compat.NotificationBuilder;
-
-import push.PushMessage;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Turns an incoming push that carries a notification part into a system notification that opens
@@ -27,11 +26,11 @@ import push.PushMessage;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public final void d(PushMessage remoteMessage){
+    public final void onMessageReceived(RemoteMessage remoteMessage){
 
-        Log.d("MyFirebaseMessaging", "From: " + remoteMessage.bundle.getString("from") );
+        Log.d("MyFirebaseMessaging", "From: " + remoteMessage.getFrom() );
         if (remoteMessage.getNotification() != null) {
-            Log.d("MyFirebaseMessaging", "Message Notification Body: " + remoteMessage.getNotification().body );
+            Log.d("MyFirebaseMessaging", "Message Notification Body: " + remoteMessage.getNotification().getBody() );
         } else {
             // data-only messages have nothing to show
             return;
@@ -42,21 +41,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // closed instead of a second copy being stacked on top.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        // FLAG_ONE_SHOT lets this PendingIntent be sent only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity( this , 0 , intent , PendingIntent.FLAG_ONE_SHOT );
+        // FLAG_ONE_SHOT lets this PendingIntent be sent only once; Android 12 and later also need
+        // FLAG_IMMUTABLE.
+        PendingIntent pendingIntent = PendingIntent.getActivity( this , 0 , intent , PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE );
 
         Uri defSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // Must match the id given to the NotificationChannel below. From Oreo on, a notification
         // posted to a channel that was never created is not shown.
         String channelId = "Math Brainstorm";
 
-        NotificationBuilder builder = new NotificationBuilder(this, channelId);
-        builder.notification.icon = R.drawable.ic_notification;
-        builder.setContentTitle( remoteMessage.getNotification().title);
-        builder.setContentText(remoteMessage.getNotification().body);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setContentTitle( remoteMessage.getNotification().getTitle());
+        builder.setContentText(remoteMessage.getNotification().getBody());
         builder.setAutoCancel( true );
         builder.setSound(defSound);
-        builder.contentIntent = pendingIntent;
+        builder.setContentIntent(pendingIntent);
 
         // get the notification manager
         NotificationManager manager = (NotificationManager) getSystemService( Context.NOTIFICATION_SERVICE );

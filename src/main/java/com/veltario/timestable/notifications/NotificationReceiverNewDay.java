@@ -7,12 +7,12 @@ import numbers.RandomNumberRange;
 import operations.AdditionLesson;
 import operations.DivisionLesson;
 import operations.MultiplicationLesson;
-import operations.Operation;
+import operations.Operand;
 import operations.SubtractionLesson;
 
 import questions.FirstBlankQuestion;
 import questions.FourthBlankQuestion;
-import questions.Question;
+import questions.Question2;
 import questions.SecondBlankQuestion;
 import questions.ThreeBlankQuestion;
 
@@ -72,7 +72,7 @@ public class NotificationReceiverNewDay extends NotificationReceiverBase {
                 operation = 'x';
             int number = new RandomNumberRange(3, 19).nextNumber();
 
-            Operation operand = null;
+            Operand operand = null;
             switch (operation) {
                 case '+':
                     operand = new AdditionLesson(number);
@@ -90,7 +90,7 @@ public class NotificationReceiverNewDay extends NotificationReceiverBase {
                 default:
                     operand = new MultiplicationLesson(number);
             }
-            Question question;
+            Question2 question;
             int numberToUse = new RandomNumberRange(3, 19).nextNumber();
             rand = Math.random();
             int blankNumber;

@@ -47,7 +47,7 @@ public class Quiz4ButtonsActivity extends QuizActivity {
     }
 
     @Override
-    public final String getSubtitle() {
+    public final String getTitleText() {
         return "";
     }
 

@@ -8,7 +8,7 @@ import questions.Question2;
 
 import quiz.answers.AnswerGenerator;
 
-import results.Answer;
+import model.Answer;
 
 /**
  * Shows only "? = result". The player picks the whole left side from the buttons.
@@ -26,7 +26,7 @@ public class Quiz4EquationsActivity extends Quiz4ButtonsActivity {
         blankView.setText("?");
         actionView.setVisibility(View.GONE);
         var2View.setVisibility(View.GONE);
-        answerView.setText(question.getResult());
+        answerView.setText(question.getResultText());
 
         correctAnswer = question.getCorrectAnswer();
         currentAnswer.question = "? = " + question.getResult();

@@ -40,7 +40,7 @@ import questions.Question2;
 import questions.SecondBlankQuestion;
 import questions.ThreeBlankQuestion;
 
-import results.Answer;
+import model.Answer;
 
 import timestable.ui.AdsFlagsInitializer;
 import timestable.ui.AnalyticsLogger;
@@ -60,7 +60,7 @@ public abstract class QuizActivity extends MyAbstractActivity
     public  TextView rightCountView;
     public TextView var1View, actionView, var2View, answerView, blankView;
     public LinearLayout scoreLayout;
-    public ProgressBar progressBar;
+    public ProgressBar progressBar, progressView, timerLayout;
 
     public String quizCase = "learn";
     public int number;
@@ -72,12 +72,12 @@ public abstract class QuizActivity extends MyAbstractActivity
     public int rightCount = 0; // numbers of right answers
     public int wrongCount = 0; // numbers of wrong answers
     public Answer currentAnswer = new Answer();
-    public String correctAnswer;
+    public String correctAnswer, expectedAnswer;
     public int questionIndex = 0;
 
     public List<Operand> operands;
     public List<Question2> questions;
-    public ArrayList answers;
+    public ArrayList answers, userAnswers, answerLog;
 
     public AchievementHandler resultRouter;
     public AdsFlagsInitializer feedbackSounds;
@@ -94,7 +94,7 @@ public abstract class QuizActivity extends MyAbstractActivity
     public void initData() {
 
         scoreLayout = (LinearLayout) findViewById(R.id.layout_score);
-        progressBar = (ProgressBar) findViewById(R.id.progress);
+        progressBar = progressView = timerLayout = (ProgressBar) findViewById(R.id.progress);
         rightCountView = (TextView) findViewById(R.id.answer_right);
         ImageView rightImage = (ImageView) findViewById(R.id.background_answer_right);
         wrongCountView = (TextView) findViewById(R.id.answer_wrong);
@@ -129,7 +129,7 @@ public abstract class QuizActivity extends MyAbstractActivity
             blankView = actionView;
         else if (question.getVar2().equals("?"))
             blankView = var2View;
-        else if (question.getResult().equals("?"))
+        else if (question.getResultText().equals("?"))
             blankView = answerView;
     }
 
@@ -192,7 +192,7 @@ public abstract class QuizActivity extends MyAbstractActivity
         // number is 1-based: question i uses operands[i - 1].
         Operand operand = operands.get(number - 1);
 
-        int numberToUse = numberRange.nextValue();
+        int numberToUse = numberRange.nextNumber();
 
         int blankNumber = hide;
         // Odds are 25/25/50 for positions 1, 2 and 3. Positions 4 and 5 come only from the "hide"
@@ -251,14 +251,22 @@ public abstract class QuizActivity extends MyAbstractActivity
         AdsFlagsInitializer feedbackSounds = this.feedbackSounds;
         if (rightAnswer) {
             SoundPlayer soundPlayer = SoundPlayer.getInstance(feedbackSounds.context);
-            soundPlayer.play(soundPlayer.rightSound);
+            soundPlayer.playSound(soundPlayer.successSoundId);
         }
         else {
             SoundPlayer soundPlayer = SoundPlayer.getInstance(feedbackSounds.context);
-            soundPlayer.play(soundPlayer.wrongSound);
+            soundPlayer.playSound(soundPlayer.bongoSoundId);
             Haptics.vibrate(feedbackSounds.context);
         }
     }
+
+    public final void handleAnswerResult(boolean rightAnswer) { playFeedback(rightAnswer); }
+
+    public final void showAnswerFeedback(boolean rightAnswer) { playFeedback(rightAnswer); }
+
+    public final void finishTest() { finishQuiz(); }
+
+    public final void openAppOpenAd(Intent intent) { startActivityWithAd(intent); }
 
     /**
      * animateProgress reads questionIndex before the increment below. nextQuestion runs only when
@@ -292,11 +300,11 @@ public abstract class QuizActivity extends MyAbstractActivity
         var1View.setText(question.getVar1());
         actionView.setText(question.getAction());
         var2View.setText(question.getVar2());
-        answerView.setText(question.getResult());
+        answerView.setText(question.getResultText());
 
         correctAnswer = question.getCorrectAnswer();
 
-        currentAnswer.question = question.getVar1() + " " + question.getAction() + " " + question.getVar2() + " = " + question.getResult();
+        currentAnswer.question = question.getVar1() + " " + question.getAction() + " " + question.getVar2() + " = " + question.getResultText();
         currentAnswer.rightAnswer = correctAnswer;
 
     }
@@ -522,7 +530,7 @@ public abstract class QuizActivity extends MyAbstractActivity
         scoreLayout.setVisibility(View.VISIBLE);
 
         // create lists: answers, operation list and question
-        answers = new ArrayList();
+        answers = userAnswers = answerLog = new ArrayList();
 
         operands = createOperands();
         questions = createQuestions();

@@ -18,9 +18,9 @@ import quiz.answers.AnswerGenerator;
 import questions.ComparisonQuestion;
 import questions.Question2;
 
-import operands.Operand;
+import operations.Operand;
 
-import quizhelpers.Answer;
+import model.Answer;
 
 /**
  * The {@link Activity} representing a compare quiz.
@@ -57,7 +57,7 @@ public class QuizBalanceActivity extends QuizActivity {
         int answersCount = answerButtons.size() - 1;
         answerGenerator.answerCount = answersCount;
         answerGenerator.generate();
-        List<String> answerList = answerGenerator.answerList;
+        List<String> answerList = answerGenerator.answers;
         Log.d("QuizBalanceActivity", "answerList.get(0): " + answerList.get(0));
         Log.d("QuizBalanceActivity", "answerList.get(1): " + answerList.get(1));
 
@@ -112,8 +112,8 @@ public class QuizBalanceActivity extends QuizActivity {
             question2 = answers1[0] + " " + expectedAnswer + " " + answers2[0]; // 25x4 = 100
         }
 
-        currentAnswer.expression = question2;
-        currentAnswer.expectedAnswer = expectedAnswer;
+        currentAnswer.question = question2;
+        currentAnswer.rightAnswer = correctAnswer = expectedAnswer;
 
         // bind both expressions and the equals sign to the buttons
         setupAnswerButton(answerButtons.get(0), answers1[0], sign1);
@@ -143,7 +143,7 @@ public class QuizBalanceActivity extends QuizActivity {
     }
 
     @Override
-    public final String getSubtitle() {
+    public final String getTitleText() {
         return "";
     }
 
@@ -164,8 +164,8 @@ public class QuizBalanceActivity extends QuizActivity {
     public final Question2 createQuestion(int index) {
         // index is 1-based, so question 1 uses operands.get(0).
         final Operand operand = operands.get(index - 1);
-        final int range = numberRange.getRange();
-        return new ComparisonQuestion(context, operand, range);
+        final int range = numberRange.nextNumber();
+        return new ComparisonQuestion(difficulty, operand, range);
     }
 
     @Override

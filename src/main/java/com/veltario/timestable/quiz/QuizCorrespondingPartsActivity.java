@@ -57,7 +57,7 @@ public class QuizCorrespondingPartsActivity extends QuizActivity {
         for (Question2 q : questions) {
             String operationA = "";
             operationA += q.getFirstOperand();
-            operationA += q.getOperationSign();
+            operationA += q.getOperator();
             operationA += q.getSecondOperand();
             answersA.add(operationA);
             String operationB = "";
@@ -114,7 +114,7 @@ public class QuizCorrespondingPartsActivity extends QuizActivity {
         currentAnswer.correct = correct;
         answerLog.add(currentAnswer);
 
-        // Disables all visible buttons during the animation. advanceRound enables them again if
+        // Disables all visible buttons during the animation. nextQuestion enables them again if
         // questions remain.
         setChoicesEnabled(false);
 
@@ -142,7 +142,7 @@ public class QuizCorrespondingPartsActivity extends QuizActivity {
     }
 
     @Override
-    public final String getSubtitle() {
+    public final String getTitleText() {
         return "";
     }
 
@@ -173,7 +173,7 @@ public class QuizCorrespondingPartsActivity extends QuizActivity {
     }
 
     @Override
-    public void advanceRound() {
+    public void nextQuestion() {
         // The round ends once every question has been matched. Otherwise the remaining visible
         // buttons are re-enabled.
         if (questionIndex >= questions.size()) {
@@ -219,7 +219,7 @@ public class QuizCorrespondingPartsActivity extends QuizActivity {
                 firstChoice = null;
                 secondChoice = null;
                 wrongChoice = null;
-                advanceRound();
+                nextQuestion();
             }
 
             @Override
@@ -233,7 +233,7 @@ public class QuizCorrespondingPartsActivity extends QuizActivity {
         for (Button choiceButton : choiceButtons) {
             // Every choice button must have a content description by now. The partner is the other
             // button whose description equals expectedAnswer.
-            if ((choiceButton != selectedButton) && (choiceButton.getContentDescription().toString().equals(expectedAnswer))) {
+            if ((choiceButton != selectedButton) && (choiceButton != firstChoice) && (choiceButton.getContentDescription().toString().equals(expectedAnswer))) {
                 styleButton(choiceButton, getResources().getColor(R.color.button_color_right), getResources().getColor(R.color.text_color_light));
                 // Replacing secondChoice means the revealed match, not the mistaken button, is
                 // hidden when the animation ends.

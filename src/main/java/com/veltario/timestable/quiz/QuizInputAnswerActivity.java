@@ -46,7 +46,7 @@ public class QuizInputAnswerActivity extends QuizActivity {
     }
 
     @Override
-    public final String getSubtitle() {
+    public final String getTitleText() {
         return "";
     }
 
@@ -55,10 +55,10 @@ public class QuizInputAnswerActivity extends QuizActivity {
         super.initData();
 
         // question elements
-        questionVar1 = findViewById(R.id.question_var_1);
-        questionAction = findViewById(R.id.question_action);
-        questionVar2 = findViewById(R.id.question_var_2);
-        questionAnswer = findViewById(R.id.question_answer);
+        var1View = findViewById(R.id.question_var_1);
+        actionView = findViewById(R.id.question_action);
+        var2View = findViewById(R.id.question_var_2);
+        answerView = findViewById(R.id.question_answer);
 
         // answer buttons
         digitButtons.add((Button) findViewById(R.id.button_0));

@@ -51,7 +51,7 @@ public class DetailsActivity extends MyAbstractActivity {
     }
 
     @Override
-    public final String getScreenTitle() {
+    public final String getTitleText() {
         return getString(R.string.your_results);
     }
 

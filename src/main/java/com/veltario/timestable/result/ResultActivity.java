@@ -65,7 +65,7 @@ public class ResultActivity extends MyAbstractActivity {
     }
 
     @Override
-    public final String getScreenTitle() {
+    public final String getTitleText() {
         return getString(R.string.summary);
     }
 

@@ -64,7 +64,7 @@ public class SelectTestActivity extends SelectExerciseActivity {
             }
         });
 
-        equationButton.setOnClickListener(new View.OnClickListener() {
+        fourEquationsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 nextIntent = new Intent(selfRef, Test4EquationActivity.class);

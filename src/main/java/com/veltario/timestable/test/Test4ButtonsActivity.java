@@ -51,7 +51,7 @@ public class Test4ButtonsActivity extends Quiz4ButtonsActivity implements QuizCa
         showAnswerFeedback(isCorrect);
 
         if (isCorrect) {
-            answerView.setText(correctAnswer);
+            blankView.setText(correctAnswer);
         }
         currentAnswer.correct = isCorrect;
         // Recorded before nextQuestion, which may finish the quiz after the last question.

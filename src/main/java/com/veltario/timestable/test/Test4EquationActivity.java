@@ -29,18 +29,18 @@ public class Test4EquationActivity extends Test4ButtonsActivity {
 
         selectBlank(question);
 
-        firstFactorView.setText("?");
-        operatorView.setVisibility(View.GONE);
-        secondFactorView.setVisibility(View.GONE);
+        var1View.setText("?");
+        actionView.setVisibility(View.GONE);
+        var2View.setVisibility(View.GONE);
 
-        resultView.setText(question.getResultText());
-        correctAnswer = question.getAnswerText();
+        answerView.setText(question.getResultText());
+        correctAnswer = question.getCorrectAnswer();
 
         currentAnswer.question = b_2.c("? = ").append(question.getResultText()).toString();
         currentAnswer.rightAnswer = correctAnswer;
 
         styleButtons(null, 1, 1, true);
-        showChoices(prepareAnswers(question).choices);
+        showChoices(prepareAnswers(question).answers);
     }
 
     @Override

@@ -25,13 +25,14 @@ public class TestBalanceActivity extends QuizBalanceActivity implements QuizCall
         currentAnswer.userAnswer = "-";
 
         userAnswers.add(currentAnswer);
+        questionIndex++;
         nextQuestion();
     }
 
     @Override
     public void nextQuestion() {
-        // Does not advance questionIndex. onAnswered advances it before calling here, so this
-        // shows the question at the current index.
+        // Does not advance questionIndex. onAnswered and onNoAnswer advance it before calling
+        // here, so this shows the question at the current index.
         if (questionIndex >= questions.size()) {
             timer.animation.setDuration(1_000_000_000);
             finishQuiz();

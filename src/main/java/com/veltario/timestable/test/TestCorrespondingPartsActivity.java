@@ -40,10 +40,10 @@ public class TestCorrespondingPartsActivity extends QuizCorrespondingPartsActivi
             styleButton(secondChoice, getResources().getColor(R.color.button_color_right), getResources().getColor(R.color.text_color_light));
         } else {
             styleButton(secondChoice, getResources().getColor(R.color.button_color_wrong), getResources().getColor(R.color.text_color_light));
-            // On a wrong match the second choice is marked and kept as selectedButton, so its
+            // On a wrong match the second choice is marked and kept as wrongChoice, so its
             // style can be reset after the delay.
-            selectedButton = secondChoice;
-            highlightMatch(selectedButton);
+            wrongChoice = secondChoice;
+            showHiddenAnswer(wrongChoice);
 
             if (timer.removeHeart() == false) {
                 stopTimer();
@@ -69,11 +69,11 @@ public class TestCorrespondingPartsActivity extends QuizCorrespondingPartsActivi
                 firstChoice.setVisibility(View.INVISIBLE);
                 secondChoice.setVisibility(View.INVISIBLE);
 
-                if (selectedButton != null)
-                    styleButton(selectedButton, getResources().getColor(R.color.button_color_2), getResources().getColor(R.color.text_color_dark));
+                if (wrongChoice != null)
+                    styleButton(wrongChoice, getResources().getColor(R.color.button_color_2), getResources().getColor(R.color.text_color_dark));
                 firstChoice = null;
                 secondChoice = null;
-                selectedButton = null;
+                wrongChoice = null;
 
                 if (!waitingForNext) {
                     nextQuestion();
@@ -121,11 +121,11 @@ public class TestCorrespondingPartsActivity extends QuizCorrespondingPartsActivi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setupTimerDifficulty();
+        setupTimer();
         resumeTimer();
     }
 
-    public void setupTimerDifficulty() {
+    public void setupTimer() {
         int timeLimit;
         if (difficulty.equals("difficultyMedium")) {
             timeLimit = (int) (5000 * 1.2);

@@ -63,7 +63,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         this.application.registerActivityLifecycleCallbacks(this);
         preferences = myApplication.getSharedPreferences("appUsing", Context.MODE_PRIVATE);
         // Observe the lifecycle of the whole process to react to foreground events.
-        ProcessLifecycleOwner.x.u.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**

@@ -2,9 +2,8 @@ package com.veltario.timestable.ads.appOpen;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
-
-import java.util.Map;
 
 /**
  * Routes process lifecycle events to AppOpenManager.onStart. Every other event is ignored.
@@ -18,7 +17,7 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public final void a(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+    public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // The onAny pass has no handler here.
         if (onAny) {
@@ -27,12 +26,9 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
         if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
                 // Record the call and skip it if onStart was already delivered.
-                Integer calls = (Integer) ((Map) logger.q).get("onStart");
-                int mask = calls != null ? calls : 0;
                 // Bit 1 is set before onStart runs, so a repeat dispatch with the same logger is
                 // dropped.
-                boolean alreadyCalled = (mask & 1) != 0;
-                ((Map) logger.q).put("onStart", mask | 1);
+                boolean alreadyCalled = !logger.approveCall("onStart", 1);
                 if (alreadyCalled) {
                     return;
                 }

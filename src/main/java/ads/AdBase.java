@@ -1,4 +1,4 @@
-package app.ads;
+package ads;
 
 import android.content.Intent;
 
@@ -7,10 +7,10 @@ import com.veltario.timestable.MyAbstractActivity;
 /**
  * Shows no ad. showAd navigates at once, just as the interstitial does after dismissal.
  */
-public class BaseAdController implements AdController {
+public class AdBase implements AdController {
     public final AdHost host;
 
-    public BaseAdController(AdHost host) {
+    public AdBase(AdHost host) {
         this.host = host;
     }
 
@@ -29,24 +29,24 @@ public class BaseAdController implements AdController {
         MyAbstractActivity activity =
                 (MyAbstractActivity) host1;
         if (pending1 != null) {
-            activity.launchIntent(pending1);
+            activity.startActivity(pending1);
         } else {
             activity.onBackPressed();
         }
     }
 
     /**
-     * Not final, so subclasses such as TrialInterstitialController can override it. null means no
+     * Not final, so subclasses such as TrialInterstitialAds can override it. null means no
      * interstitial is ready.
      */
-    public x4.a_2 getInterstitialAd() {
+    public u4.a_2 getInterstitialAd() {
         return null;
     }
 
-    public final void setExtra(Object extra) {
+    public final void setPayload(Object extra) {
     }
 
-    public final e5.b_2 getRewardedAd() {
+    public final b5.a_2 getRewardedAd() {
         return null;
     }
 }

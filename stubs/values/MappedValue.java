@@ -1,0 +1,5 @@
+/* Stand-in for a Firebase Analytics connector type (not served here). */
+package values;
+
+public class MappedValue {
+}
