@@ -1,27 +1,35 @@
 package com.veltario.timestable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.content.SharedPreferences;
 
-
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
-@RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
+import java.util.Calendar;
+
+import dailydata.DailyChallengeStore;
+
+public class AppStartTest extends AppTestSupport {
     @Test
-    public void firstStartOpensHome() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        ShadowLooper.idleMainLooper();
-        SharedPreferences prefs = main.getSharedPreferences("appUsing", 0);
-        assertEquals(3, prefs.getInt("adsTrialInterstitial", 0));
+    public void firstStartGrantsTrialsAndBuildsThisYearsMonths() {
+        MainActivity home = startApp();
+
+        SharedPreferences appUsing = prefs("appUsing");
+        assertEquals(3, appUsing.getInt("adsTrialInterstitial", 0));
+        assertEquals(1, appUsing.getInt("unlock_extra_time", 0));
+        assertEquals(1, appUsing.getInt("unlock_second_chances", 0));
+        assertFalse(appUsing.getBoolean("firstOpen", true));
+
+        DailyChallengeStore.load(home);
+        Calendar now = Calendar.getInstance();
+        assertEquals(now.get(Calendar.MONTH) + 1, DailyChallengeStore.groups.size());
+        for (int i = 0; i < DailyChallengeStore.groups.size(); i++) {
+            assertEquals(now.get(Calendar.MONTH) - i, DailyChallengeStore.groups.get(i).month);
+            assertEquals(now.get(Calendar.YEAR), DailyChallengeStore.groups.get(i).monthNumber);
+        }
+        assertTrue(DailyChallengeStore.groups.get(0).getDays().get(now.get(Calendar.DAY_OF_MONTH) - 1).done);
     }
 }
