@@ -65,7 +65,7 @@ public abstract class AppTestSupport {
 
     public static <T extends Activity> T launch(Class<T> screen, Intent intent) {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle(0);
+        idle(32);
         return activity;
     }
 
