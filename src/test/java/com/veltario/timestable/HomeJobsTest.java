@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltario.timestable.dailychallenge.DailyChallengeActivity;
+import com.veltario.timestable.dailychallenge.quizes.DailyQuizCorrespondingPartsActivity;
 import com.veltario.timestable.exercise.SelectExerciseActivity;
 import com.veltario.timestable.learn.SelectLearnActivity;
 import com.veltario.timestable.notifications.NotificationReceiverNewDay;
@@ -44,6 +45,9 @@ import ads.AdBase;
 import ads.RewardedAds;
 import app.dialog.MoreAppsDialog;
 import app.dialog.PurchaseDialog;
+import app.dialog.QuizFailedDialog;
+import countdown.QuizCountdown;
+import questions.Question2;
 import app.dialog.TrophyDialog;
 import dailydata.AchievementGroup;
 import dailydata.DailyChallengeDay;
@@ -283,6 +287,39 @@ public class HomeJobsTest extends AppTestSupport {
         assertEquals(1, storedMonth(0).getDays().get(TODAY).progress);
         assertTrue(storedMonth(0).achievements.get(0).achieved);
         assertFalse(storedMonth(0).achievements.get(1).achieved);
+    }
+
+    @Test
+    public void aDailyQuizRunsOnOneCountdownAndReusesItsStoredQuestions() {
+        startApp();
+        DailyQuiz today = storedMonth(0).getDays().get(TODAY).quizzes.get(0);
+        today.activityClass = DailyQuizCorrespondingPartsActivity.class;
+        saveStore();
+        DailyChallengeActivity screen = launch(DailyChallengeActivity.class, null);
+        dayCell(screen, TODAY).performClick();
+        screen.playButton.performClick();
+        DailyQuizCorrespondingPartsActivity first = follow(screen, DailyQuizCorrespondingPartsActivity.class);
+        assertTrue(first.timer instanceof QuizCountdown);
+        assertEquals(5000 * 10 * 65 / 100, first.timer.duration);
+        idle(first.timer.duration + 200);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof QuizFailedDialog);
+
+        today = storedMonth(0).getDays().get(TODAY).quizzes.get(0);
+        today.questions = first.questions;
+        saveStore();
+        screen = launch(DailyChallengeActivity.class, null);
+        dayCell(screen, TODAY).performClick();
+        screen.playButton.performClick();
+        DailyQuizCorrespondingPartsActivity again = follow(screen, DailyQuizCorrespondingPartsActivity.class);
+        assertEquals(texts(first.questions), texts(again.questions));
+    }
+
+    static Set<String> texts(List<Question2> questions) {
+        Set<String> texts = new HashSet<>();
+        for (Question2 q : questions) {
+            texts.add(q.getFirstOperand() + q.getOperator() + q.getSecondOperand());
+        }
+        return texts;
     }
 
     static int lockedDay() {

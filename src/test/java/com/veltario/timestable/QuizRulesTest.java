@@ -118,6 +118,15 @@ public class QuizRulesTest extends AppTestSupport {
     }
 
     @Test
+    public void aRightAnswerFillsTheBlankOfATimedTest() {
+        Test4ButtonsActivity test = launch(Test4ButtonsActivity.class, quiz(Test4ButtonsActivity.class, "test").putExtra("hide", 1));
+        for (int i = 0; i < 10; i++) {
+            QuizJobsTest.answer(test, true);
+        }
+        assertEquals(test.correctAnswer, test.var1View.getText().toString());
+    }
+
+    @Test
     public void aBalanceTestMovesOnAfterATimeout() {
         TestBalanceActivity test = launch(TestBalanceActivity.class, quiz(TestBalanceActivity.class, "test"));
         idle(6200);
