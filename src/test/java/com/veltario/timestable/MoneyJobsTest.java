@@ -2,6 +2,8 @@ package com.veltario.timestable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +31,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.firebase.messaging.RemoteMessage;
+import com.veltario.timestable.ads.appOpen.AppOpenManager;
 import com.veltario.timestable.exercise.SelectExerciseActivity;
 import com.veltario.timestable.notifications.MyFirebaseMessagingService;
 import com.veltario.timestable.quiz.Quiz4ButtonsActivity;
@@ -41,6 +44,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import ads.AdBase;
 import ads.InterstitialAds;
@@ -86,22 +92,44 @@ public class MoneyJobsTest extends AppTestSupport {
         assertEquals(10, prefs("appUsing").getInt("adsInterstitialShown", 0));
     }
 
+    /**
+     * The manager this test's application started; it registered itself for activity callbacks.
+     */
+    static AppOpenManager appOpenManager() {
+        for (Object callbacks : (List<?>) ReflectionHelpers.getField(RuntimeEnvironment.getApplication(), "mActivityLifecycleCallbacks")) {
+            if (callbacks instanceof AppOpenManager) {
+                return (AppOpenManager) callbacks;
+            }
+        }
+        throw new AssertionError("no app-open manager");
+    }
+
+    /**
+     * Brings the app to the foreground and back; the process lifecycle is one for all tests.
+     */
+    static void foreground() {
+        ActivityController<SplashActivity> screen = Robolectric.buildActivity(SplashActivity.class).setup();
+        idle(32);
+        screen.pause().stop().destroy();
+        idle(800);
+    }
+
     @Test
     public void anAppOpenAdLoadsOnTheFirstForegroundAndShowsOnTheNext() {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.veltario.timestable.lifecycle-process");
-        ShadowLog.clear();
-        ActivityController<SplashActivity> first = Robolectric.buildActivity(SplashActivity.class).setup();
-        idle(32);
-        first.pause().stop();
-        idle(800);
-        assertTrue(ShadowLog.getLogsForTag("AppOpenManager").get(0).msg.equals("Can not show ad."));
-        ShadowLog.clear();
-        ActivityController<SplashActivity> second = Robolectric.buildActivity(SplashActivity.class).setup();
-        idle(32);
-        assertEquals("Will show ad.", ShadowLog.getLogsForTag("AppOpenManager").get(0).msg);
-        second.pause().stop().destroy();
-        first.destroy();
-        idle(800);
+        AppOpenManager manager = appOpenManager();
+        foreground();
+        m4.a_2 loaded = manager.appOpenAd;
+        assertNotNull(loaded);
+        foreground();
+        assertNotNull(manager.appOpenAd);
+        assertNotSame(loaded, manager.appOpenAd);
+        assertFalse(AppOpenManager.isShowingAd);
+
+        manager.appOpenAd = null;
+        prefs("appUsing").edit().putInt("remove_ad", 1000000).apply();
+        foreground();
+        assertNull(manager.appOpenAd);
     }
 
     @Test
