@@ -160,9 +160,12 @@ public class HomeJobsTest extends AppTestSupport {
 
         assertEquals(5, prefs("appUsing").getInt("kDays", 0));
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").get(0).msg.startsWith("days_in_use_5"));
-        DailyChallengeDay today = storedMonth(0).getDays().get(TODAY);
-        assertTrue(today.done);
-        assertTrue(today.unlocked);
+        // The new-day pass covers the days from the 2nd to today: on the 1st it has none to mark.
+        if (TODAY >= 1) {
+            DailyChallengeDay today = storedMonth(0).getDays().get(TODAY);
+            assertTrue(today.done);
+            assertTrue(today.unlocked);
+        }
     }
 
     @Test
