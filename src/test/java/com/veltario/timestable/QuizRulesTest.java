@@ -16,6 +16,7 @@ import com.veltario.timestable.quiz.Quiz4EquationsActivity;
 import com.veltario.timestable.quiz.QuizCorrespondingPartsActivity;
 import com.veltario.timestable.quiz.QuizInputAnswerActivity;
 import com.veltario.timestable.quiz.QuizTrueFalseActivity;
+import com.veltario.timestable.result.ResultActivity;
 import com.veltario.timestable.test.Test4ButtonsActivity;
 import com.veltario.timestable.test.TestBalanceActivity;
 
@@ -29,6 +30,7 @@ import app.dialog.TrophyDialog;
 import app.store.ExerciseAchievementStore;
 import app.store.TestAchievementStore;
 import model.Answer;
+import questions.Question2;
 
 public class QuizRulesTest extends AppTestSupport {
     static Intent quiz(Class<?> screen, String quizCase) {
@@ -95,6 +97,34 @@ public class QuizRulesTest extends AppTestSupport {
         assertEquals(View.INVISIBLE, revealed.getVisibility());
         assertEquals(View.VISIBLE, wrong.getVisibility());
         assertTrue(wrong.isEnabled());
+
+        // 3x4 and 6x2 share the result 12: a wrong match from a 12 reveals a calculation, and the quiz ends.
+        QuizCorrespondingPartsActivity shared = launch(QuizCorrespondingPartsActivity.class, quiz(QuizCorrespondingPartsActivity.class, "exercise"));
+        for (int i = 0; i < 2; i++) {
+            Question2 question = shared.questions.get(i);
+            question.operator = "x";
+            question.firstOperand = 3 + 3 * i;
+            question.secondOperand = 4 - 2 * i;
+            question.resultValue = 12;
+        }
+        for (Button b : shared.choiceButtons) {
+            b.setContentDescription(null);
+        }
+        shared.showQuestion(null);
+        buttonShowing(shared.choiceButtons, "12").performClick();
+        for (Button b : shared.choiceButtons) {
+            if (shared.hasOperator(b) && !b.getContentDescription().toString().equals("12") && shared.secondChoice == null) {
+                b.performClick();
+            }
+        }
+        idle(1100);
+        for (int i = 1; i < 10; i++) {
+            QuizJobsTest.answer(shared, true);
+            idle(1100);
+        }
+        ResultActivity result = QuizJobsTest.results(shared);
+        assertEquals(9, result.rightAnswers);
+        assertEquals(1, result.wrongAnswers);
     }
 
     @Test

@@ -231,13 +231,14 @@ public class QuizCorrespondingPartsActivity extends QuizActivity {
 
     public final void showHiddenAnswer(Button selectedButton) {
         for (Button choiceButton : choiceButtons) {
-            // Every choice button must have a content description by now. The partner is the other
-            // button whose description equals expectedAnswer.
-            if ((choiceButton != selectedButton) && (choiceButton != firstChoice) && (choiceButton.getContentDescription().toString().equals(expectedAnswer))) {
+            // Every choice button must have a content description by now. The partner is the first
+            // visible button on the other side from firstChoice whose description equals expectedAnswer.
+            if ((choiceButton != selectedButton) && (choiceButton.getVisibility() == View.VISIBLE) && (hasOperator(choiceButton) != hasOperator(firstChoice)) && (choiceButton.getContentDescription().toString().equals(expectedAnswer))) {
                 styleButton(choiceButton, getResources().getColor(R.color.button_color_right), getResources().getColor(R.color.text_color_light));
                 // Replacing secondChoice means the revealed match, not the mistaken button, is
                 // hidden when the animation ends.
                 secondChoice = choiceButton;
+                break;
             }
         }
     }
