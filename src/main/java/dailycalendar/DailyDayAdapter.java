@@ -10,16 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltario.timestable.MyAbstractActivity;
 import com.veltario.timestable.R;
+import com.veltario.timestable.dailychallenge.DailyChallengeActivity;
 
 import java.util.Calendar;
 import java.util.List;
 
+import ads.AdBase;
 import dailydata.DailyChallengeDay;
 
 /**
  * One cell per day of the month, so a cell's position is the day's index. A day not reached yet
- * cannot be picked; today of the newest month and unlocked days are open; other reached days are
- * locked. Each finished quiz shows a star.
+ * cannot be picked; today of the newest month, unlocked days and, once the daily challenges are
+ * bought, every reached day are open; other reached days are locked. Each finished quiz shows a star.
  */
 public class DailyDayAdapter extends RecyclerView.Adapter<DailyDayAdapter.DayHolder> {
     public final MyAbstractActivity activity;
@@ -45,7 +47,7 @@ public class DailyDayAdapter extends RecyclerView.Adapter<DailyDayAdapter.DayHol
         DailyChallengeDay day = days.get(position);
         boolean today = monthFlag == -1
                 && position == Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1;
-        return today || day.unlocked || day.unlockedByAd;
+        return today || day.unlocked || day.unlockedByAd || ((DailyChallengeActivity) listener).rewardedAd instanceof AdBase;
     }
 
     @Override

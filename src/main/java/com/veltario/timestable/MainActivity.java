@@ -225,7 +225,7 @@ public class MainActivity extends AppCompatActivity {
                 monthMaker.fillMonths(calendar, storedMonth, currentMonth, false);
             } else {
                 // finish the old year first, then fill the new one
-                Calendar yearEnd = Calendar.getInstance();
+                Calendar yearEnd = (Calendar) lastVisit.clone();
                 yearEnd.set(Calendar.MONTH, 11);
                 monthMaker.fillMonths(yearEnd, storedMonth, yearEnd.get(Calendar.MONTH), true);
                 yearEnd.set(Calendar.MONTH, 0);

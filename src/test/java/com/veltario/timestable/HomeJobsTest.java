@@ -141,6 +141,27 @@ public class HomeJobsTest extends AppTestSupport {
                 }
             }
         }
+
+        // A last visit in October of last year: its October to December keep last year's number and days.
+        Calendar lastYear = Calendar.getInstance();
+        lastYear.set(lastYear.get(Calendar.YEAR) - 1, Calendar.OCTOBER, 1);
+        DailyChallengeStore.groups.clear();
+        DailyChallengeStore.groups.add(AnalyticsLogger.getInstance(RuntimeEnvironment.getApplication()).makeMonth(lastYear, false));
+        saveStore();
+        prefs("appUsing").edit().putLong("lastVisit", lastYear.getTimeInMillis()).apply();
+
+        launch(MainActivity.class, null);
+
+        int thisMonth = Calendar.getInstance().get(Calendar.MONTH);
+        assertEquals(thisMonth, storedMonth(0).month);
+        assertEquals(thisMonth + 4, DailyChallengeStore.groups.size());
+        for (int i = thisMonth + 1; i < thisMonth + 4; i++) {
+            AchievementGroup month = DailyChallengeStore.groups.get(i);
+            assertEquals(Calendar.DECEMBER + thisMonth + 1 - i, month.month);
+            lastYear.set(Calendar.MONTH, month.month);
+            assertEquals(lastYear.get(Calendar.YEAR), month.monthNumber);
+            assertEquals(lastYear.getActualMaximum(Calendar.DAY_OF_MONTH), month.getDays().size());
+        }
     }
 
     @Test
@@ -339,9 +360,11 @@ public class HomeJobsTest extends AppTestSupport {
         dayCell(screen, day).performClick();
         assertEquals(View.VISIBLE, screen.unlockButton.getVisibility());
         assertEquals(View.INVISIBLE, screen.playButton.getVisibility());
+        assertEquals(View.VISIBLE, dayCell(screen, day).findViewById(R.id.image_lock).getVisibility());
 
         screen.unlockButton.performClick();
         assertEquals(View.VISIBLE, screen.playButton.getVisibility());
+        assertEquals(View.INVISIBLE, dayCell(screen, day).findViewById(R.id.image_lock).getVisibility());
         assertTrue(storedMonth(0).getDays().get(day).unlockedByAd);
     }
 
@@ -370,6 +393,7 @@ public class HomeJobsTest extends AppTestSupport {
         saveStore();
         DailyChallengeActivity screen = launch(DailyChallengeActivity.class, null);
         assertTrue(screen.rewardedAd instanceof AdBase);
+        assertEquals(View.INVISIBLE, dayCell(screen, day).findViewById(R.id.image_lock).getVisibility());
         dayCell(screen, day).performClick();
         assertEquals(View.VISIBLE, screen.playButton.getVisibility());
         assertEquals(View.INVISIBLE, screen.unlockButton.getVisibility());

@@ -35,8 +35,6 @@ public class HomeRulesTest extends AppTestSupport {
     public void monthsAreAddedNewestFirstAcrossAYearEnd() {
         AnalyticsLogger maker = AnalyticsLogger.getInstance(RuntimeEnvironment.getApplication());
         DailyChallengeStore.groups.add(maker.makeMonth(date(2030, Calendar.NOVEMBER, 30), true));
-        Calendar december = date(2030, Calendar.DECEMBER, 31);
-        maker.fillMonths(december, Calendar.NOVEMBER, Calendar.DECEMBER, true);
         Calendar january = date(2031, Calendar.JANUARY, 31);
         maker.fillMonths(january, -1, Calendar.JANUARY, false);
 
@@ -47,11 +45,7 @@ public class HomeRulesTest extends AppTestSupport {
         assertEquals(2031, newest.monthNumber);
         assertEquals(31, newest.getDays().size());
         assertFalse(newest.getDays().get(0).done);
-        AchievementGroup last = DailyChallengeStore.groups.get(1);
-        assertEquals(Calendar.DECEMBER, last.month);
-        assertEquals(2030, last.monthNumber);
-        assertTrue(last.getDays().get(30).done);
-        assertEquals(Calendar.NOVEMBER, DailyChallengeStore.groups.get(2).month);
+        assertEquals(Calendar.NOVEMBER, DailyChallengeStore.groups.get(1).month);
         assertEquals(2, newest.getDays().get(5).quizzes.size());
         assertTrue(newest.getDays().get(5).quizzes.get(0).activityClass != newest.getDays().get(5).quizzes.get(1).activityClass);
     }

@@ -357,6 +357,7 @@ public class DailyChallengeActivity extends MyAbstractActivity implements DailyD
         DailyChallengeStore.save(selfRef);
 
         updateUnlockState(day.unlockedByAd);
+        daysRecycler.getAdapter().notifyDataSetChanged();
     }
 
     @Override
