@@ -48,8 +48,8 @@ public final class PurchaseDialog extends Dialog {
         this.buttons.put("special_offer", (Button) findViewById(R.id.button_best_deal));
         this.buttons.put("remove_ad", (Button) findViewById(R.id.button_remove_ads));
         this.buttons.put("unlock_daily_challenges", (Button) findViewById(R.id.button_unlock_daily_challenges));
-        this.buttons.put("unlock_second_chances", (Button) findViewById(R.id.button_unlock_extra_times));
-        this.buttons.put("unlock_extra_time", (Button) findViewById(R.id.button_unlock_second_chances));
+        this.buttons.put("unlock_second_chances", (Button) findViewById(R.id.button_unlock_second_chances));
+        this.buttons.put("unlock_extra_time", (Button) findViewById(R.id.button_unlock_extra_times));
         String activityName = context.getResources().getString(R.string.shop);
         ImageButton button = (ImageButton) findViewById(R.id.button_go_back);
         button.setImageResource(R.drawable.ic_close);

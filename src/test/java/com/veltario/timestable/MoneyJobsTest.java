@@ -178,11 +178,14 @@ public class MoneyJobsTest extends AppTestSupport {
     public void theShopRestoresAnOwnedProductAndGreysItsButton() throws Exception {
         MainActivity home = startApp();
         own("remove_ad", "GPA.3345-0002", true);
+        own("unlock_second_chances", "GPA.3345-0003", true);
         PurchaseDialog shop = openShop(home);
         assertEquals(1000000, owned("remove_ad"));
         assertEquals(0, owned("unlock_daily_challenges"));
         assertFalse(shop.buttons.get("remove_ad").isEnabled());
         assertTrue(shop.buttons.get("special_offer").isEnabled());
+        assertFalse(shop.findViewById(R.id.button_unlock_second_chances).isEnabled());
+        assertTrue(shop.findViewById(R.id.button_unlock_extra_times).isEnabled());
         assertEquals("Purchase acknowledged", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowToast.showedToast(home.getString(R.string.purchase_has_been_restored)));
     }
