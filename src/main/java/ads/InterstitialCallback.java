@@ -8,7 +8,7 @@ import z5.l0_2;
 
 /**
  * Clears the owner's ad on dismissal and on a failed show, so showAd never shows the same ad
- * twice.
+ * twice. Either way the navigation that was waiting for the ad goes on.
  */
 public final class InterstitialCallback extends l0_2 {
     public final InterstitialAds owner;
@@ -35,6 +35,12 @@ public final class InterstitialCallback extends l0_2 {
     public void r() {
         Log.e("AdsInterstitialExist", "Ad failed to show fullscreen content.");
         owner.interstitialAd = null;
+        MyAbstractActivity activity = (MyAbstractActivity) owner.host;
+        if (owner.intent != null) {
+            activity.startActivityWithAd(owner.intent);
+        } else {
+            activity.onBackPressed();
+        }
     }
     
     @Override

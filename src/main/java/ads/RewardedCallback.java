@@ -19,9 +19,12 @@ public final class RewardedCallback extends l0_2 {
     public void p() {
         Log.d("AdsRewardedExist", "Ad dismissed fullscreen content.");
         // The host hears of the dismissal before the reload starts. The reload uses the a() value
-        // of the dismissed ad, which is logged on load as mRewardedAdId.
+        // of the dismissed ad, which is logged on load as mRewardedAdId. The shown ad is cleared
+        // first, so a showAd before the reload ends reports onAdNotReady.
         owner.host.onAdDismissed();
-        owner.loadAd(owner.rewardedAd.a());
+        String adId = owner.rewardedAd.a();
+        owner.rewardedAd = null;
+        owner.loadAd(adId);
     }
     
     @Override

@@ -152,7 +152,7 @@ public final class PriorityGoalRow extends LinearRow {
         }
         this.variables[this.size] = v;
         this.size++;
-        if (this.size > 1 && this.variables[this.size - 1].id > v.id) {
+        if (this.size > 1 && this.variables[this.size - 2].id > v.id) {
             for (i = 0; i < this.size; i++) {
                 this.sortBuffer[i] = this.variables[i];
             }

@@ -2,7 +2,7 @@ package valnetra;
 
 import shared.LongMarker;
 
-public final class ValneTraBase {
+public class ValneTraBase {
   /**
    * Shared placeholder tag handed to the reflectively loaded implementation's constructor.
    */

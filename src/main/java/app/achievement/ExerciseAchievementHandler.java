@@ -62,30 +62,31 @@ public final class ExerciseAchievementHandler implements AchievementHandler, Ser
         ExerciseAchievementStore.load(context);
         // The store needs at least 12 entries. At most one achievement opens per call, the first
         // matching branch in this order. Counts must equal the value exactly: a basic count read
-        // as 4 no longer opens index 0 here.
+        // as 4 no longer opens index 0 here. A streak opens at its value or above, so one passed on
+        // the call that opened a count trophy opens on a later call.
         if (!ExerciseAchievementStore.achievements.get(0).achieved && completedBasic == 3) {
             idReward = achieveExercise(0);
         } else if (!ExerciseAchievementStore.achievements.get(1).achieved && completedBasic == 10) {
             idReward = achieveExercise(1);
-        } else if (!ExerciseAchievementStore.achievements.get(2).achieved && basicInRow == 5) {
+        } else if (!ExerciseAchievementStore.achievements.get(2).achieved && basicInRow >= 5) {
             idReward = achieveExercise(2);
-        } else if (!ExerciseAchievementStore.achievements.get(3).achieved && basicInRow == 10) {
+        } else if (!ExerciseAchievementStore.achievements.get(3).achieved && basicInRow >= 10) {
             idReward = achieveExercise(3);
         } else if (!ExerciseAchievementStore.achievements.get(4).achieved && completedMedium == 3) {
             idReward = achieveExercise(4);
         } else if (!ExerciseAchievementStore.achievements.get(5).achieved && completedMedium == 10) {
             idReward = achieveExercise(5);
-        } else if (!ExerciseAchievementStore.achievements.get(6).achieved && mediumInRow == 5) {
+        } else if (!ExerciseAchievementStore.achievements.get(6).achieved && mediumInRow >= 5) {
             idReward = achieveExercise(6);
-        } else if (!ExerciseAchievementStore.achievements.get(7).achieved && mediumInRow == 10) {
+        } else if (!ExerciseAchievementStore.achievements.get(7).achieved && mediumInRow >= 10) {
             idReward = achieveExercise(7);
         } else if (!ExerciseAchievementStore.achievements.get(8).achieved && completedAdvanced == 3) {
             idReward = achieveExercise(8);
         } else if (!ExerciseAchievementStore.achievements.get(9).achieved && completedAdvanced == 10) {
             idReward = achieveExercise(9);
-        } else if (!ExerciseAchievementStore.achievements.get(10).achieved && advancedInRow == 5) {
+        } else if (!ExerciseAchievementStore.achievements.get(10).achieved && advancedInRow >= 5) {
             idReward = achieveExercise(10);
-        } else if (!ExerciseAchievementStore.achievements.get(11).achieved && advancedInRow == 10) {
+        } else if (!ExerciseAchievementStore.achievements.get(11).achieved && advancedInRow >= 10) {
             idReward = achieveExercise(11);
         } else {
             // This reward id is never shown, because isNewOpen is false.

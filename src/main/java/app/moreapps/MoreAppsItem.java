@@ -12,7 +12,7 @@ public enum MoreAppsItem {
     ENGLISH_3000(R.drawable.ic_more_apps_english3000, R.string.more_apps_english_3000, "englishvocabulary"),
     PHRASAL_VERBS(R.drawable.ic_more_apps_phrasal_verbs, R.string.more_apps_phrasal_verbs, "phrasalverbs"),
     IDIOMS(R.drawable.ic_more_apps_idioms, R.string.more_apps_idioms, "idioms"),
-    IRREGULAR_VERBS(R.drawable.ic_more_apps_irregular_verbs, R.string.more_apps_irregular_verbs, "idioms"),
+    IRREGULAR_VERBS(R.drawable.ic_more_apps_irregular_verbs, R.string.more_apps_irregular_verbs, "irregularverbs"),
     ;
 
     public int iconRes;

@@ -262,7 +262,7 @@ public class MainActivity extends AppCompatActivity {
             for (int d = 1; d < min; d++) {
                 if (days.get(d).quizTotal != 0) {
                     List<DailyChallengeDay> currentDays = DailyChallengeStore.groups.get(0).getDays();
-                    int index = d + skipped;
+                    int index = d;
                     if (((DailyQuiz) currentDays.get(index).quizzes.get(0)).solved == 1) {
                         DailyChallengeStore.groups.get(0).getDays().get(index).unlocked = true;
                     }
@@ -332,6 +332,10 @@ public class MainActivity extends AppCompatActivity {
             plan.set(Calendar.HOUR_OF_DAY, 11);
             plan.set(Calendar.MINUTE, 20);
             plan.set(Calendar.SECOND, 0);
+            // A time already past this week is set for next week, so it does not fire at once.
+            if (plan.before(Calendar.getInstance())) {
+                plan.add(Calendar.DAY_OF_YEAR, 7);
+            }
 
             intent = new Intent(selfRef, NotificationReceiverNewDay.class);
 
@@ -482,6 +486,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
+        // onStop unregisters the listener, so it is registered again on return.
+        updateManager.registerListener(updateListener);
         updateManager.getAppUpdateInfo().addOnSuccessListener(new ResumeUpdateListener(this));
     }
 

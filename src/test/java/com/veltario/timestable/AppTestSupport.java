@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.Button;
 
@@ -74,13 +75,17 @@ public abstract class AppTestSupport {
     }
 
     /**
-     * The screen that from started last, after checking that it is the expected one.
+     * The screen that from started last, after checking that it is the expected one. Its intent
+     * passes through a parcel, as between screens on a device, so its extras arrive as copies.
      */
     public static <T extends Activity> T follow(Activity from, Class<T> screen) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing was started from " + from, next);
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        return launch(screen, next);
+        Parcel parcel = Parcel.obtain();
+        next.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return launch(screen, Intent.CREATOR.createFromParcel(parcel));
     }
 
     public static <T extends Activity> T tap(Activity from, int buttonId, Class<T> screen) {

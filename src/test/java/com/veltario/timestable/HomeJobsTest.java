@@ -21,7 +21,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltario.timestable.dailychallenge.DailyChallengeActivity;
+import com.veltario.timestable.dailychallenge.quizes.DailyQuiz4ButtonsActivity;
+import com.veltario.timestable.dailychallenge.quizes.DailyQuizBalanceActivity;
 import com.veltario.timestable.dailychallenge.quizes.DailyQuizCorrespondingPartsActivity;
+import com.veltario.timestable.dailychallenge.quizes.DailyQuizInputAnswerActivity;
+import com.veltario.timestable.dailychallenge.quizes.DailyQuizTrueFalseActivity;
 import com.veltario.timestable.exercise.SelectExerciseActivity;
 import com.veltario.timestable.learn.SelectLearnActivity;
 import com.veltario.timestable.notifications.NotificationReceiverNewDay;
@@ -172,6 +176,9 @@ public class HomeJobsTest extends AppTestSupport {
             day.done = false;
         }
         month.getDays().get(TODAY).quizzes.get(0).status = 1;
+        // A day without quizzes, here the day before, moves no other day.
+        month.getDays().get(Math.max(TODAY - 1, 0)).quizzes.clear();
+        month.getDays().get(Math.max(TODAY - 1, 0)).quizTotal = 0;
         saveStore();
         prefs("appUsing").edit().putInt("kDays", 4).apply();
         lastVisit(Calendar.DAY_OF_YEAR, -1);
@@ -186,6 +193,7 @@ public class HomeJobsTest extends AppTestSupport {
             DailyChallengeDay today = storedMonth(0).getDays().get(TODAY);
             assertTrue(today.done);
             assertTrue(today.unlocked);
+            assertTrue(TODAY + 1 == storedMonth(0).getDays().size() || !storedMonth(0).getDays().get(TODAY + 1).done);
         }
     }
 
@@ -215,6 +223,7 @@ public class HomeJobsTest extends AppTestSupport {
             assertEquals(11, at.get(Calendar.HOUR_OF_DAY));
             assertEquals(20, at.get(Calendar.MINUTE));
             assertEquals(AlarmManager.INTERVAL_DAY * 7, alarm.getIntervalMs());
+            assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis());
             requestCodes.add(shadowOf(alarm.operation).getRequestCode());
         }
         assertEquals(7, requestCodes.size());
@@ -328,14 +337,25 @@ public class HomeJobsTest extends AppTestSupport {
         idle(first.timer.duration + 200);
         assertTrue(ShadowDialog.getLatestDialog() instanceof QuizFailedDialog);
 
-        today = storedMonth(0).getDays().get(TODAY).quizzes.get(0);
-        today.questions = first.questions;
-        saveStore();
-        screen = launch(DailyChallengeActivity.class, null);
+        assertEquals(texts(first.questions), texts(openToday().questions));
+
+        // Every kind keeps the numbers of a quiz that was left, though its screen got a copy.
+        for (Class<?> kind : new Class<?>[] {DailyQuiz4ButtonsActivity.class, DailyQuizBalanceActivity.class,
+                DailyQuizInputAnswerActivity.class, DailyQuizTrueFalseActivity.class}) {
+            today = storedMonth(0).getDays().get(TODAY).quizzes.get(0);
+            today.activityClass = kind;
+            today.operands = null;
+            today.questions = null;
+            saveStore();
+            assertEquals(texts(openToday().questions), texts(openToday().questions));
+        }
+    }
+
+    static QuizActivity openToday() {
+        DailyChallengeActivity screen = launch(DailyChallengeActivity.class, null);
         dayCell(screen, TODAY).performClick();
         screen.playButton.performClick();
-        DailyQuizCorrespondingPartsActivity again = follow(screen, DailyQuizCorrespondingPartsActivity.class);
-        assertEquals(texts(first.questions), texts(again.questions));
+        return (QuizActivity) follow(screen, (Class) storedMonth(0).getDays().get(TODAY).quizzes.get(0).activityClass);
     }
 
     static Set<String> texts(List<Question2> questions) {

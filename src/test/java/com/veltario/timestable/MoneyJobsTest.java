@@ -202,7 +202,7 @@ public class MoneyJobsTest extends AppTestSupport {
         assertEquals(home.getString(R.string.more_apps_irregular_verbs), ((TextView) first.findViewById(R.id.textview_title)).getText().toString());
         first.findViewById(R.id.button_install).performClick();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().toString()
-                .startsWith("market://details?id=com.example.idioms&referrer="));
+                .startsWith("market://details?id=com.example.irregularverbs&referrer="));
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         ResolveInfo market = new ResolveInfo();
@@ -222,8 +222,7 @@ public class MoneyJobsTest extends AppTestSupport {
         FakeAppUpdateManager store = new FakeAppUpdateManager(home);
         store.setUpdateAvailable(2, AppUpdateType.FLEXIBLE);
         home.updateManager = store;
-        store.registerListener(home.updateListener);
-        controller.pause().resume();
+        controller.pause().stop().restart().start().resume();
         idle(32);
         store.getAppUpdateInfo().addOnSuccessListener(new activitylisteners.PurchaseResolutionListener(home));
         idle(32);

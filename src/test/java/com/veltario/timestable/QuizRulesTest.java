@@ -44,8 +44,11 @@ public class QuizRulesTest extends AppTestSupport {
         assertEquals(first.var1View, first.blankView);
         Quiz4ButtonsActivity second = launch(Quiz4ButtonsActivity.class, quiz(Quiz4ButtonsActivity.class, "exercise").putExtra("hide", 2));
         assertEquals("?", second.var2View.getText().toString());
-        Quiz4ButtonsActivity result = launch(Quiz4ButtonsActivity.class, quiz(Quiz4ButtonsActivity.class, "exercise").putExtra("hide", 3));
+        // Without the case and difficulty extras the quiz keeps its own and plays to the results.
+        Quiz4ButtonsActivity result = launch(Quiz4ButtonsActivity.class, intent(Quiz4ButtonsActivity.class).putExtra("hide", 3));
         assertEquals("?", result.answerView.getText().toString());
+        QuizJobsTest.answerAll(result, true);
+        assertEquals(10, follow(result, ResultActivity.class).rightAnswers);
         QuizTrueFalseActivity trueFalse = launch(QuizTrueFalseActivity.class, quiz(QuizTrueFalseActivity.class, "exercise").putExtra("hide", 4));
         assertNotEquals("?", trueFalse.var1View.getText().toString());
         assertNotEquals("?", trueFalse.answerView.getText().toString());
@@ -167,7 +170,7 @@ public class QuizRulesTest extends AppTestSupport {
     @Test
     public void trophiesOpenAtTheirExactCounts() {
         Quiz4ButtonsActivity quiz = launch(Quiz4ButtonsActivity.class, quiz(Quiz4ButtonsActivity.class, "exercise"));
-        int[][] exerciseCounts = {{3, 0, 0}, {4, 0, -1}, {10, 0, 1}, {10, 5, 2}, {0, 0, -1}};
+        int[][] exerciseCounts = {{3, 0, 0}, {4, 0, -1}, {10, 10, 1}, {11, 11, 2}, {12, 12, 3}, {0, 0, -1}};
         for (int[] count : exerciseCounts) {
             prefs("achievementExercise").edit().putInt("mediumCompleted", count[0]).putInt("mediumInRow", count[1]).apply();
             ExerciseAchievementHandler handler = new ExerciseAchievementHandler(quiz, quiz);

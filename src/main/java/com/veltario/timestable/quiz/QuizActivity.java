@@ -103,10 +103,10 @@ public abstract class QuizActivity extends MyAbstractActivity
 
     public void readIntentExtras(Intent newIntent) {
 
-        // If an extra is absent, getStringExtra returns null and overrides the field default. The
-        // string switches in initResultRouter and finishQuiz then throw NullPointerException.
-        quizCase = newIntent.getStringExtra("quizCase");
-        difficulty = newIntent.getStringExtra("difficulty");
+        // If an extra is absent, the field keeps its default, which the string switches in
+        // initResultRouter and finishQuiz need.
+        quizCase = newIntent.hasExtra("quizCase") ? newIntent.getStringExtra("quizCase") : quizCase;
+        difficulty = newIntent.hasExtra("difficulty") ? newIntent.getStringExtra("difficulty") : difficulty;
 
         // '?' makes createOperands pick a random operation for each question.
         action = newIntent.getCharExtra("action", '?');

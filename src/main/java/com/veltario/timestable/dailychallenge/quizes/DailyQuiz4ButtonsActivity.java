@@ -87,6 +87,9 @@ public class DailyQuiz4ButtonsActivity extends Test4ButtonsActivity implements S
         dailyQuiz.operands = operands;
         dailyQuiz.questions = questions;
 
+        // The quiz is the intent's copy, so it is put back in its place in the store first.
+        DailyChallengeStore.load(selfRef);
+        ((DailyChallengeDay) DailyChallengeStore.months.get(dailyQuizMonth).getDays().get(dailyQuizDay)).quizzes.set(dailyQuizQuiz, dailyQuiz);
         DailyChallengeStore.save(selfRef);
     }
 

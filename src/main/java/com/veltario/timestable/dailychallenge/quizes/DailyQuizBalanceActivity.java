@@ -89,6 +89,9 @@ public class DailyQuizBalanceActivity extends TestBalanceActivity implements Ser
         dailyQuiz.operands = operands;
         dailyQuiz.questions = questions;
 
+        // The quiz is the intent's copy, so it is put back in its place in the store first.
+        DailyChallengeStore.load(selfRef);
+        ((DailyChallengeDay) DailyChallengeStore.months.get(dailyQuizMonth).getDays().get(dailyQuizDay)).quizzes.set(dailyQuizQuiz, dailyQuiz);
         DailyChallengeStore.save(selfRef);
     }
 
