@@ -177,8 +177,9 @@ public class HomeJobsTest extends AppTestSupport {
         }
         month.getDays().get(TODAY).quizzes.get(0).status = 1;
         // A day without quizzes, here the day before, moves no other day.
-        month.getDays().get(Math.max(TODAY - 1, 0)).quizzes.clear();
-        month.getDays().get(Math.max(TODAY - 1, 0)).quizTotal = 0;
+        DailyChallengeDay quizless = month.getDays().get(Math.max(TODAY - 1, 0));
+        quizless.quizzes.clear();
+        quizless.quizTotal = 0;
         saveStore();
         prefs("appUsing").edit().putInt("kDays", 4).apply();
         lastVisit(Calendar.DAY_OF_YEAR, -1);
@@ -303,11 +304,7 @@ public class HomeJobsTest extends AppTestSupport {
             }
         }
         saveStore();
-        DailyChallengeActivity screen = launch(DailyChallengeActivity.class, null);
-        dayCell(screen, TODAY).performClick();
-        screen.playButton.performClick();
-        Class quizClass = month.getDays().get(TODAY).quizzes.get(0).activityClass;
-        QuizActivity quiz = (QuizActivity) follow(screen, quizClass);
+        QuizActivity quiz = openToday();
         QuizJobsTest.answerAll(quiz, true);
 
         Dialog trophy = ShadowDialog.getLatestDialog();
@@ -328,10 +325,7 @@ public class HomeJobsTest extends AppTestSupport {
         DailyQuiz today = storedMonth(0).getDays().get(TODAY).quizzes.get(0);
         today.activityClass = DailyQuizCorrespondingPartsActivity.class;
         saveStore();
-        DailyChallengeActivity screen = launch(DailyChallengeActivity.class, null);
-        dayCell(screen, TODAY).performClick();
-        screen.playButton.performClick();
-        DailyQuizCorrespondingPartsActivity first = follow(screen, DailyQuizCorrespondingPartsActivity.class);
+        DailyQuizCorrespondingPartsActivity first = (DailyQuizCorrespondingPartsActivity) openToday();
         assertTrue(first.timer instanceof QuizCountdown);
         assertEquals(5000 * 10 * 65 / 100, first.timer.duration);
         idle(first.timer.duration + 200);
