@@ -20,7 +20,7 @@ public final class RateAppClickListener implements View.OnClickListener {
         Objects.requireNonNull(activity);
         String str = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
         String str3 =
-                android.support.v4.media.b_2.a("market://details?id=").append(activity.getPackageName()).toString();
+                "market://details?id=" + activity.getPackageName();
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse(str));
         // The https store link is tried first. On ActivityNotFoundException the market link built

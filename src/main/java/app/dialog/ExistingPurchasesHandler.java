@@ -31,11 +31,10 @@ public final class ExistingPurchasesHandler implements PurchasesListener, TaskCo
         if (list.size() > 0) {
             for (Purchase purchase : (List<Purchase>) list) {
                 Log.d("DialogPurchase",
-                        android.support.v4.media.b_2.c("checkExistProducts():     product: ").append(purchase.c())
-                        .append(", state: ").append(purchase.b()).append(", order: ").append(purchase.a()).toString());
+                        "checkExistProducts():     product: " + purchase.c() + ", state: " + purchase.b()
+                        + ", order: " + purchase.a());
                 Logger2.getInstance()
-                        .log(android.support.v4.media.b_2.c("DialogPurchase: checkExistProducts(): product Exist: ")
-                        .append(purchase.c()).toString());
+                        .log("DialogPurchase: checkExistProducts(): product Exist: " + purchase.c());
                 Log.d("DialogPurchase", "checkExistProducts():      product Exist: " + purchase.c());
                 Log.d("DialogPurchase", "checkExistProducts():   isAcknowledged(): " + purchase.d());
                 dialog.verifyPurchase2(purchase, true);

@@ -25,8 +25,7 @@ public final class ProductDetailsListener implements DetailsResponseListener {
     public final void onDetailsResponse(BillingResponse result, List<SkuDetails> list) {
         if (result.responseCode == 0 && list != null) {
             Log.d("DialogPurchase",
-                    android.support.v4.media.b_2.c("getProductDetails():      list.size(): ").append(list.size())
-                    .toString());
+                    "getProductDetails():      list.size(): " + list.size());
             for (SkuDetails details : list) {
                 PurchaseDialog dialog = this.dialog;
                 Log.d("DialogPurchase", "activateButtons()");

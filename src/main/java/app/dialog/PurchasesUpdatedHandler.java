@@ -22,15 +22,13 @@ public final class PurchasesUpdatedHandler implements PurchaseUpdateListener {
     @Override // billing.PurchaseUpdateListener
     public final void onPurchasesUpdated(BillingResponse result, List<Purchase> list) {
         Log.d("DialogPurchase",
-                android.support.v4.media.b_2.c("initBillingClient(): onPurchasesUpdated: billingResult.getResponseCode(): ")
-                .append(result.responseCode).toString());
+                "initBillingClient(): onPurchasesUpdated: billingResult.getResponseCode(): " + result.responseCode);
         Log.d("DialogPurchase", "initBillingClient(): onPurchasesUpdated:                            list: " + list);
         // Response code 0 is the billing OK result; anything else drops the whole list.
         if (result.responseCode == 0 && list != null) {
             for (Purchase purchase : list) {
                 Log.d("DialogPurchase",
-                        android.support.v4.media.b_2.c("initBillingClient(): onPurchasesUpdated:     purchase.getPurchaseState(): ")
-                        .append(purchase.b()).toString());
+                        "initBillingClient(): onPurchasesUpdated:     purchase.getPurchaseState(): " + purchase.b());
                 Log.d("DialogPurchase",
                         "initBillingClient(): onPurchasesUpdated:       purchase.isAcknowledged(): " + purchase.d());
                 // Only purchased, not yet acknowledged items are handled

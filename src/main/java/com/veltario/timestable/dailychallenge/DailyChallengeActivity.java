@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.b_2;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -210,9 +209,7 @@ public class DailyChallengeActivity extends MyAbstractActivity implements DailyD
 
         // A group needs at least three limits, one for each label and bar.
         for (int i = 0; i < achievementLimitLabels.size(); i++) {
-            StringBuilder builder = b_2.c("");
-            builder.append(currentGroup.limits.get(i));
-            achievementLimitLabels.get(i).setText(builder.toString());
+            achievementLimitLabels.get(i).setText("" + currentGroup.limits.get(i));
         }
 
         // Each bar covers the range between two limits; the bar clamps the progress to its range.
@@ -229,9 +226,7 @@ public class DailyChallengeActivity extends MyAbstractActivity implements DailyD
         int progress3 = Math.min(globalProgress - limit2, limit3);
         setBarProgress(progressBars.get(2), limit2, limit3, progress3);
 
-        starCount.setText(b_2.c("")
-                .append(currentGroup.getProgress())
-                .toString());
+        starCount.setText("" + currentGroup.getProgress());
 
         int[] lengths = new int[] {monthAchievementIcons.size(),
                 lockedOverlays.size(), currentGroup.achievements.size()};

@@ -2,7 +2,6 @@ package com.veltario.timestable.result;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.b_2;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -18,8 +17,6 @@ import java.util.List;
 import listeners.DetailsOkListener;
 
 import model.Answer;
-
-import text.TextJoiner;
 
 /**
  * Lists each recorded answer as one grid row: the question, the user's answer and the right
@@ -77,13 +74,13 @@ public class DetailsActivity extends MyAbstractActivity {
 
             // one row of three cells per answer
             int columnPosition = currentPosition;
-            gridLayout.addView(createCell(TextJoiner.join(b_2.c(""), userAnswers.get(i).question, " "),
+            gridLayout.addView(createCell(userAnswers.get(i).question + " ",
                     Gravity.START, -1), columnPosition++);
 
-            gridLayout.addView(createCell(TextJoiner.join(b_2.c(" "), userAnswers.get(i).userAnswer, " "),
+            gridLayout.addView(createCell(" " + userAnswers.get(i).userAnswer + " ",
                     Gravity.CENTER_HORIZONTAL, isCorrect ? 1 : 0), columnPosition++);
 
-            gridLayout.addView(createCell(TextJoiner.join(b_2.c(" "), userAnswers.get(i).rightAnswer, " "),
+            gridLayout.addView(createCell(" " + userAnswers.get(i).rightAnswer + " ",
                     Gravity.CENTER_HORIZONTAL, -1), columnPosition++);
             currentPosition = columnPosition;
         }

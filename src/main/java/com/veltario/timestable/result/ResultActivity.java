@@ -2,7 +2,6 @@ package com.veltario.timestable.result;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.b_2;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -84,8 +83,8 @@ public class ResultActivity extends MyAbstractActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        correctCountView.setText(b_2.c("").append(rightAnswers).toString());
-        wrongCountView.setText(b_2.c("").append(wrongAnswers).toString());
+        correctCountView.setText("" + rightAnswers);
+        wrongCountView.setText("" + wrongAnswers);
 
         String message;
         List<String> messages = new ArrayList<>();

@@ -1,6 +1,5 @@
 package com.veltario.timestable.test;
 
-import android.support.v4.media.b_2;
 import android.view.View;
 
 import model.Answer;
@@ -36,7 +35,7 @@ public class Test4EquationActivity extends Test4ButtonsActivity {
         answerView.setText(question.getResultText());
         correctAnswer = question.getCorrectAnswer();
 
-        currentAnswer.question = b_2.c("? = ").append(question.getResultText()).toString();
+        currentAnswer.question = "? = " + question.getResultText();
         currentAnswer.rightAnswer = correctAnswer;
 
         styleButtons(null, 1, 1, true);
