@@ -7,29 +7,21 @@ import android.view.View;
 
 import com.veltario.timestable.MainActivity;
 
-import java.util.Objects;
-
 public final class RateAppClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
     @Override
     public final void onClick(View v) {
-        MainActivity activity = this.activity;
-        int DEFAULT_CODE = MainActivity.DEFAULT_CODE;
-        // A null activity throws NullPointerException here, before any intent is built.
-        Objects.requireNonNull(activity);
-        String str = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
-        String str3 =
-                "market://details?id=" + activity.getPackageName();
+        String storeUrl = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
+        String marketUrl = "market://details?id=" + activity.getPackageName();
         Intent i = new Intent(Intent.ACTION_VIEW);
-        i.setData(Uri.parse(str));
+        i.setData(Uri.parse(storeUrl));
         // The https store link is tried first. On ActivityNotFoundException the market link built
         // above is tried instead.
         try {
             activity.self.startActivity(i);
         } catch (ActivityNotFoundException anfe) {
-            activity.self.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(str3)));
+            activity.self.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl)));
         }
     }
 

@@ -6,12 +6,10 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.TypedArray;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -20,7 +18,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.ActionBarContainer;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -59,11 +56,11 @@ import reminders.NotificationHelper;
 import util.Logger2;
 
 import com.veltario.timestable.notifications.NotificationReceiverNewDay;
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.appcompat.app.ActionBar;
@@ -89,8 +86,6 @@ import java.util.List;
  * The home menu activity with the daily challenge, learning, tests and exercises.
  */
 public class MainActivity extends AppCompatActivity {
-    public static final int DEFAULT_CODE = 0;
-
     public SharedPreferences preferences;
     public SharedPreferences.Editor preferencesEditor;
 
@@ -258,17 +253,12 @@ public class MainActivity extends AppCompatActivity {
             Log.d("DailyChallengeMaker", "enableNewDay(), todayNumber: " + todayNumber);
             List<DailyChallengeDay> days = DailyChallengeStore.groups.get(0).getDays();
             int min = Math.min(todayNumber, days.size());
-            int skipped = 0; // days without quizzes
             for (int d = 1; d < min; d++) {
                 if (days.get(d).quizTotal != 0) {
-                    List<DailyChallengeDay> currentDays = DailyChallengeStore.groups.get(0).getDays();
-                    int index = d;
-                    if (((DailyQuiz) currentDays.get(index).quizzes.get(0)).solved == 1) {
-                        DailyChallengeStore.groups.get(0).getDays().get(index).unlocked = true;
+                    if (days.get(d).quizzes.get(0).solved == 1) {
+                        days.get(d).unlocked = true;
                     }
-                    DailyChallengeStore.groups.get(0).getDays().get(index).done = true;
-                } else {
-                    skipped++;
+                    days.get(d).done = true;
                 }
             }
             DailyChallengeStore.save((Context) dayMaker.delegate);
@@ -281,14 +271,10 @@ public class MainActivity extends AppCompatActivity {
                 || lastVisit.get(Calendar.WEEK_OF_YEAR) < today.get(Calendar.WEEK_OF_YEAR)) {
             SharedPreferences.Editor preferencesEditor =
                     selfRef.getSharedPreferences("appUsing", 0).edit();
-            selfRef.getSharedPreferences("achievementExercise", 0).edit();
-
-
             for (int i = 0 ; i < 7; i++) {
                 preferencesEditor.putInt("quizCount_" + (i + 1), 0);
             }
             preferencesEditor.apply(); // new start
-
         }
 
         // Grab the current time for future reopenings
@@ -305,7 +291,7 @@ public class MainActivity extends AppCompatActivity {
             totalDays += (aList.get(i).done || aList.get(i).quizTotal == 0) ?  1 : 0;
         }
         int remainingComplete = 0;
-        for (DailyQuiz aItem : (ArrayList<DailyQuiz>) aList.get(totalDays).quizzes) {
+        for (DailyQuiz aItem : aList.get(totalDays).quizzes) {
             remainingComplete += aItem.solved;
         }
 
@@ -342,20 +328,13 @@ public class MainActivity extends AppCompatActivity {
             int flag = PendingIntent.FLAG_UPDATE_CURRENT;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) { // Android 12+
                 flag |= PendingIntent.FLAG_IMMUTABLE;
-                pendingIntent = PendingIntent.getBroadcast(
-                        selfRef,
-                        NotificationHelper.getRequestCode(plan),
-                        intent,
-                        flag
-                );
-            } else {
-                pendingIntent = PendingIntent.getBroadcast(
-                        selfRef,
-                        NotificationHelper.getRequestCode(plan),
-                        intent,
-                        flag
-                );
             }
+            pendingIntent = PendingIntent.getBroadcast(
+                    selfRef,
+                    NotificationHelper.getRequestCode(plan),
+                    intent,
+                    flag
+            );
 
             manager = (AlarmManager) selfRef.getSystemService(ALARM_SERVICE);
             if (manager != null) {
@@ -395,8 +374,7 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public final void onStateUpdate(InstallState updateStatus) {
             // Handle update status changes
-            InstallState state = (InstallState) updateStatus;
-            if (state.installStatus() == 11) {
+            if (updateStatus.installStatus() == InstallStatus.DOWNLOADED) {
                 showUpdateReadySnackbar();
             }
         }
@@ -428,21 +406,10 @@ public class MainActivity extends AppCompatActivity {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         }
 
-        Context context = parentGroup.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
-        TypedArray styleAttributes = context.obtainStyledAttributes(new int[]{R.attr.snackbarButtonStyle, R.attr.snackbarTextViewStyle});
-        int firstStyleId = styleAttributes.getResourceId(0, -1);
-        int secondStyleId = styleAttributes.getResourceId(1, -1);
-        styleAttributes.recycle();
-        int layoutId = (firstStyleId != -1 && secondStyleId != -1)
-                ? R.layout.mtrl_layout_snackbar_include
-                : R.layout.design_layout_snackbar_include;
-        SnackbarContentLayout contentLayout =
-                (SnackbarContentLayout) inflater.inflate(layoutId, parentGroup, false);
         final Snackbar snackbar = Snackbar.make(parentGroup, message, Snackbar.LENGTH_INDEFINITE);
         ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getMessageView().setText(message);
 
-        snackbar.setDuration(-2); // show until dismissed
+        snackbar.setDuration(Snackbar.LENGTH_INDEFINITE); // show until dismissed
 
         String action = getResources().getString(R.string.install);
         View.OnClickListener onClickListener = new View.OnClickListener() {
