@@ -7,7 +7,7 @@ import com.veltario.timestable.MainActivity;
 import com.veltario.timestable.dailychallenge.DailyChallengeActivity;
 
 /**
- * Opens DailyChallengeActivity, using activity.self as the intent context and starting it through
+ * Opens DailyChallengeActivity, using activity as the intent context and starting it through
  * the activity.
  */
 public final class DailyChallengeClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ public final class DailyChallengeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Intent intent = new Intent(activity.self, DailyChallengeActivity.class);
+        Intent intent = new Intent(activity, DailyChallengeActivity.class);
         activity.startActivity(intent);
     }
 

@@ -14,7 +14,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        (new GeneralDialog(activity.self)).show();
+        (new GeneralDialog(activity)).show();
     }
 
     public DialogClickListener(MainActivity activity) {

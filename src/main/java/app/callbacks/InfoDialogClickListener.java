@@ -12,7 +12,7 @@ public final class InfoDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        (new dialogs.InfoDialog(activity.self)).show();
+        (new dialogs.InfoDialog(activity)).show();
     }
 
     public InfoDialogClickListener(MainActivity activity) {

@@ -9,7 +9,7 @@ public final class OptionsDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        new dialogs.OptionsDialog(activity.self).show();
+        new dialogs.OptionsDialog(activity).show();
     }
 
     public OptionsDialogClickListener(MainActivity activity) {

@@ -19,9 +19,9 @@ public final class RateAppClickListener implements View.OnClickListener {
         // The https store link is tried first. On ActivityNotFoundException the market link built
         // above is tried instead.
         try {
-            activity.self.startActivity(i);
+            activity.startActivity(i);
         } catch (ActivityNotFoundException anfe) {
-            activity.self.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl)));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl)));
         }
     }
 

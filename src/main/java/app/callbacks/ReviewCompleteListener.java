@@ -18,7 +18,7 @@ public final class ReviewCompleteListener implements tasks.CompletionListener<Vo
 
     @Override
     public final void onComplete(tasks.PendingTask<Void> task) {
-        AnalyticsTracker analytics = AnalyticsTracker.getInstance(this.activity.self);
+        AnalyticsTracker analytics = AnalyticsTracker.getInstance(this.activity);
         // kDays defaults to 0 when unset. It is sent both as a string and as an int, for example
         // "5" and 5.
         int days = activity.prefs.getInt("kDays", 0);

@@ -7,7 +7,7 @@ import com.veltario.timestable.MainActivity;
 import com.veltario.timestable.exercise.SelectExerciseActivity;
 
 /**
- * Opens SelectExerciseActivity, using activity.self as the intent context and starting it through
+ * Opens SelectExerciseActivity, using activity as the intent context and starting it through
  * the activity.
  */
 public final class SelectExerciseClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ public final class SelectExerciseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Intent intent = new Intent(activity.self, SelectExerciseActivity.class);
+        Intent intent = new Intent(activity, SelectExerciseActivity.class);
         activity.startActivity(intent);
     }
 

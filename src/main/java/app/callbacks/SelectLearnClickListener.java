@@ -7,7 +7,7 @@ import com.veltario.timestable.MainActivity;
 import com.veltario.timestable.learn.SelectLearnActivity;
 
 /**
- * Opens SelectLearnActivity, using activity.self as the intent context and starting it through the
+ * Opens SelectLearnActivity, using activity as the intent context and starting it through the
  * activity.
  */
 public final class SelectLearnClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ public final class SelectLearnClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Intent intent = new Intent(activity.self, SelectLearnActivity.class);
+        Intent intent = new Intent(activity, SelectLearnActivity.class);
         activity.startActivity(intent);
     }
 

@@ -7,7 +7,7 @@ import com.veltario.timestable.MainActivity;
 import com.veltario.timestable.test.SelectTestActivity;
 
 /**
- * Opens SelectTestActivity, using activity.self as the intent context and starting it through the
+ * Opens SelectTestActivity, using activity as the intent context and starting it through the
  * activity.
  */
 public final class SelectTestClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ public final class SelectTestClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Intent intent = new Intent(activity.self, SelectTestActivity.class);
+        Intent intent = new Intent(activity, SelectTestActivity.class);
         activity.startActivity(intent);
     }
 

@@ -99,7 +99,6 @@ public class MainActivity extends AppCompatActivity {
 
     public CardView settingsButton, purchaseButton, moreAppsButton, shareButton, rateButton;
     public AppUpdateManager updateManager; // Handles app updates
-    public MainActivity selfRef = this, self = this;
     public UpdateStateListener updateListener = new UpdateStateListener();
 
 
@@ -175,12 +174,12 @@ public class MainActivity extends AppCompatActivity {
             preferencesEditor.apply();
         }
 
-        SoundPlayer.getInstance(selfRef);
+        SoundPlayer.getInstance(this);
 
         /**
          * Build daily challenges for this month and the earlier months of this year
          */
-        AnalyticsLogger challengeMaker = AnalyticsLogger.getInstance(selfRef);
+        AnalyticsLogger challengeMaker = AnalyticsLogger.getInstance(this);
         Log.d("DailyChallengeMaker", "makeDailyChallengeList()");
         DailyChallengeStore.load((Context) challengeMaker.delegate);
         if (DailyChallengeStore.groups.size() == 0) {
@@ -205,7 +204,7 @@ public class MainActivity extends AppCompatActivity {
          */
         if (lastVisit.getTimeInMillis() > 0 && (lastVisit.get(Calendar.MONTH) < today.get(Calendar.MONTH) ||
                 lastVisit.get(Calendar.YEAR) < today.get(Calendar.YEAR))) {
-            AnalyticsLogger monthMaker = AnalyticsLogger.getInstance(selfRef);
+            AnalyticsLogger monthMaker = AnalyticsLogger.getInstance(this);
             Calendar calendar = today;
             Log.d("DailyChallengeMaker", "createNewMonth()");
             DailyChallengeStore.load((Context) monthMaker.delegate);
@@ -239,7 +238,7 @@ public class MainActivity extends AppCompatActivity {
             kDays++;
             preferencesEditor.putInt("kDays", kDays);
 
-            AnalyticsLogger analytics = AnalyticsLogger.getInstanceAlt(selfRef);
+            AnalyticsLogger analytics = AnalyticsLogger.getInstanceAlt(this);
             if (kDays != 0 && kDays % 5 == 0) {
                 Bundle eventParams = new Bundle();
                 eventParams.putInt("day_int", kDays);
@@ -247,7 +246,7 @@ public class MainActivity extends AppCompatActivity {
                 ((FirebaseAnalytics) analytics.delegate).logEvent("days_in_use_" + kDays, eventParams);
             }
 
-            AnalyticsLogger dayMaker = AnalyticsLogger.getInstance(selfRef);
+            AnalyticsLogger dayMaker = AnalyticsLogger.getInstance(this);
             DailyChallengeStore.load((Context) dayMaker.delegate);
             int todayNumber = calendar.get(Calendar.DAY_OF_MONTH);
             Log.d("DailyChallengeMaker", "enableNewDay(), todayNumber: " + todayNumber);
@@ -270,7 +269,7 @@ public class MainActivity extends AppCompatActivity {
         if (lastVisit.get(Calendar.YEAR) < today.get(Calendar.YEAR)
                 || lastVisit.get(Calendar.WEEK_OF_YEAR) < today.get(Calendar.WEEK_OF_YEAR)) {
             SharedPreferences.Editor preferencesEditor =
-                    selfRef.getSharedPreferences("appUsing", 0).edit();
+                    getSharedPreferences("appUsing", 0).edit();
             for (int i = 0 ; i < 7; i++) {
                 preferencesEditor.putInt("quizCount_" + (i + 1), 0);
             }
@@ -308,7 +307,7 @@ public class MainActivity extends AppCompatActivity {
         chart.chartLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ChartLayoutListener(chart));
 
         // prep a batch of plans for weekly reminders with weekday, time
-        new NotificationChannelCreator(selfRef);
+        new NotificationChannelCreator(this);
         Intent intent;
         PendingIntent pendingIntent;
         AlarmManager manager;
@@ -323,20 +322,20 @@ public class MainActivity extends AppCompatActivity {
                 plan.add(Calendar.DAY_OF_YEAR, 7);
             }
 
-            intent = new Intent(selfRef, NotificationReceiverNewDay.class);
+            intent = new Intent(this, NotificationReceiverNewDay.class);
 
             int flag = PendingIntent.FLAG_UPDATE_CURRENT;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) { // Android 12+
                 flag |= PendingIntent.FLAG_IMMUTABLE;
             }
             pendingIntent = PendingIntent.getBroadcast(
-                    selfRef,
+                    this,
                     NotificationHelper.getRequestCode(plan),
                     intent,
                     flag
             );
 
-            manager = (AlarmManager) selfRef.getSystemService(ALARM_SERVICE);
+            manager = (AlarmManager) getSystemService(ALARM_SERVICE);
             if (manager != null) {
                 manager.setRepeating(
                         AlarmManager.RTC_WAKEUP,
@@ -349,13 +348,12 @@ public class MainActivity extends AppCompatActivity {
         /**
          * Request an update of the consent information
          */
-        Context consentContext = selfRef;
-        ConsentManager consentManager = new ConsentManager(consentContext);
+        ConsentManager consentManager = new ConsentManager(this);
         RequestParameters.Builder paramsBuilder = new RequestParameters.Builder();
         paramsBuilder.tagForUnderAge = false;
         RequestParameters params = new RequestParameters(paramsBuilder);
         ConsentInfoClient infoClient = consentManager.consentInformation =
-                ConsentSdk.from(consentContext.getApplicationContext()).getConsentInformation();
+                ConsentSdk.from(getApplicationContext()).getConsentInformation();
         Activity activity = (Activity) consentManager.context;
         DelegateHolder successListener = new DelegateHolder(consentManager);
         ConsentFailureListener failureListener = new ConsentFailureListener();
@@ -365,7 +363,7 @@ public class MainActivity extends AppCompatActivity {
         /**
          * Check for an app update and listen for install state changes
          */
-        updateManager = AppUpdateManagerFactory.create(selfRef);
+        updateManager = AppUpdateManagerFactory.create(this);
         updateManager.getAppUpdateInfo().addOnSuccessListener(new PurchaseResolutionListener(this));
         updateManager.registerListener(updateListener);
     }

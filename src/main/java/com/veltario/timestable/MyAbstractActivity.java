@@ -20,7 +20,6 @@ import app.callbacks.BackPressClickListener;
  * Base activity that sets up the layout, the title, the back button and the interstitial ads.
  */
 public abstract class MyAbstractActivity extends AppCompatActivity implements AdHost {
-    public MyAbstractActivity selfRef = this;
     public AdController adController;
 
     @Override
@@ -40,13 +39,13 @@ public abstract class MyAbstractActivity extends AppCompatActivity implements Ad
         TextView titleTextView = findViewById(R.id.activity_title);
         titleTextView.setText(title);
 
-        SharedPreferences preferences = selfRef.getSharedPreferences("appUsing", 0);
+        SharedPreferences preferences = getSharedPreferences("appUsing", 0);
         int adsTrialInterstitial = preferences.getInt("adsTrialInterstitial", 0);
 
         int removeAd = preferences.getInt("remove_ad", 0);
         adController = (removeAd > 0) ? new AdBase(this) :
                 (adsTrialInterstitial > 0)
-                ? new TrialInterstitialAds(selfRef,this)
+                ? new TrialInterstitialAds(this,this)
                 : new InterstitialAds( this,this,getScreenName());
     }
 

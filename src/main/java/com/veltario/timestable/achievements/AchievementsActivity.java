@@ -40,8 +40,8 @@ public class AchievementsActivity extends MyAbstractActivity {
 
         // Both stores load before setupRecycler reads their achievements lists. Reversing the
         // order would bind the adapters to whatever the lists held before loading.
-        ExerciseAchievementStore.load(selfRef);
-        TestAchievementStore.load(selfRef);
+        ExerciseAchievementStore.load(this);
+        TestAchievementStore.load(this);
 
         setupRecycler(rvExercise, ExerciseAchievementStore.achievements);
         setupRecycler(rvTest, TestAchievementStore.achievements);
@@ -67,7 +67,7 @@ public class AchievementsActivity extends MyAbstractActivity {
 
     @Override
     public final String getScreenName() {
-        return selfRef.getResources().getString(R.string.admob_interstitial_achievements);
+        return getResources().getString(R.string.admob_interstitial_achievements);
     }
 
     @Override
@@ -120,9 +120,9 @@ public class AchievementsActivity extends MyAbstractActivity {
 
     public final void setupRecycler(RecyclerView rv, List<Achievement> ach) {
         rv.setHasFixedSize(true);
-        GridLayoutManager llm = new GridLayoutManager(selfRef, 2);
+        GridLayoutManager llm = new GridLayoutManager(this, 2);
         rv.setLayoutManager(llm);
-        AchievementsAdapter adapter = new AchievementsAdapter(selfRef, ach);
+        AchievementsAdapter adapter = new AchievementsAdapter(this, ach);
         rv.setAdapter(adapter);
     }
 }

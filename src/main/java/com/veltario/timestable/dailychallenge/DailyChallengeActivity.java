@@ -86,7 +86,7 @@ public class DailyChallengeActivity extends MyAbstractActivity implements DailyD
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        preferences = selfRef.getSharedPreferences("appUsing",Context.MODE_PRIVATE);
+        preferences = getSharedPreferences("appUsing",Context.MODE_PRIVATE);
         difficulty = preferences.getString("lastDifficulty","difficultyBasic");
         // Stored values of 1 and 10 become 2 and 12, so a saved 1..10 range plays as 2..12. The
         // defaults are already 2 and 12.
@@ -109,7 +109,7 @@ public class DailyChallengeActivity extends MyAbstractActivity implements DailyD
                     getResources().getString(R.string.admob_rewarded_unlock_day));
         }
 
-        DailyChallengeStore.load(selfRef);
+        DailyChallengeStore.load(this);
         achievementGroups = DailyChallengeStore.groups;
         // Index into achievementGroups. It is read by showMonth for the previous button and sent
         // with each quiz, so it must match the group shown.
@@ -132,7 +132,7 @@ public class DailyChallengeActivity extends MyAbstractActivity implements DailyD
 
     @Override
     public final String getScreenName() {
-        return selfRef.getResources().getString(R.string.admob_interstitial_select);
+        return getResources().getString(R.string.admob_interstitial_select);
     }
 
     @Override
@@ -258,9 +258,9 @@ public class DailyChallengeActivity extends MyAbstractActivity implements DailyD
         // A new layout manager and adapter are built on every month switch.
         daysRecycler.setHasFixedSize(true);
         int spanCount = 7;
-        GridLayoutManager llm = new GridLayoutManager(selfRef, spanCount);
+        GridLayoutManager llm = new GridLayoutManager(this, spanCount);
         daysRecycler.setLayoutManager(llm);
-        DailyDayAdapter adapter = new DailyDayAdapter(selfRef, this,
+        DailyDayAdapter adapter = new DailyDayAdapter(this, this,
                 currentGroup.getDays(), posOfView, lastUnlockedIndex);
         daysRecycler.setAdapter(adapter);
     }
@@ -305,7 +305,7 @@ public class DailyChallengeActivity extends MyAbstractActivity implements DailyD
                     DailyQuiz nextQuiz = (DailyQuiz) day.quizzes.get(quizNumber);
                     Class<?> nextActivityClass = nextQuiz.activityClass;
 
-                    Intent nextIntent = new Intent(selfRef, nextActivityClass);
+                    Intent nextIntent = new Intent(DailyChallengeActivity.this, nextActivityClass);
                     // This putExtra overload compiles only if DailyQuiz is Serializable or
                     // Parcelable.
                     nextIntent.putExtra("dailyQuiz", nextQuiz);
@@ -324,8 +324,8 @@ public class DailyChallengeActivity extends MyAbstractActivity implements DailyD
                     }
                     startActivityWithAd(nextIntent);
                 } else {
-                    Toast.makeText(selfRef,
-                            selfRef.getResources().getString(R.string.all_daily_quizzes_done),
+                    Toast.makeText(DailyChallengeActivity.this,
+                            getResources().getString(R.string.all_daily_quizzes_done),
                             Toast.LENGTH_SHORT).show();
                 }
             }
@@ -349,7 +349,7 @@ public class DailyChallengeActivity extends MyAbstractActivity implements DailyD
         // unlock persists even if onPause never runs.
         DailyChallengeDay day = (DailyChallengeDay) payload;
         day.unlockedByAd = true;
-        DailyChallengeStore.save(selfRef);
+        DailyChallengeStore.save(this);
 
         updateUnlockState(day.unlockedByAd);
         daysRecycler.getAdapter().notifyDataSetChanged();
@@ -370,15 +370,15 @@ public class DailyChallengeActivity extends MyAbstractActivity implements DailyD
                     rewardedAd.showAd();
                 } else {
                     unlockButton.setBackgroundTintList(ColorStateList.valueOf(
-                            selfRef.getResources().getColor(R.color.button_color_green)));
+                            getResources().getColor(R.color.button_color_green)));
                     progressWaiting.setVisibility(View.GONE);
-                    Toast.makeText(selfRef,
-                            selfRef.getResources().getString(R.string.no_ad_served),
+                    Toast.makeText(DailyChallengeActivity.this,
+                            getResources().getString(R.string.no_ad_served),
                             Toast.LENGTH_SHORT).show();
 
                     // A fresh instance is made so a later tap requests a new ad instead of reusing
                     // the empty one.
-                    rewardedAd = new RewardedAds(selfRef, DailyChallengeActivity.this,
+                    rewardedAd = new RewardedAds(DailyChallengeActivity.this, DailyChallengeActivity.this,
                             getResources().getString(R.string.admob_rewarded_unlock_day));
                 }
             }
@@ -397,7 +397,7 @@ public class DailyChallengeActivity extends MyAbstractActivity implements DailyD
     @Override
     public final void onPause() {
         super.onPause();
-        DailyChallengeStore.save(selfRef);
+        DailyChallengeStore.save(this);
     }
 
 }

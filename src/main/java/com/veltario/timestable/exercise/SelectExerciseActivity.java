@@ -152,35 +152,35 @@ public class SelectExerciseActivity extends MyAbstractActivity {
             public void onClick(View view) {
                 // Each click makes a fresh intent, because buildQuizIntent adds extras to
                 // nextIntent and reusing the previous one would carry over extras such as "hide".
-                nextIntent = new Intent(selfRef, QuizCorrespondingPartsActivity.class);
+                nextIntent = new Intent(SelectExerciseActivity.this, QuizCorrespondingPartsActivity.class);
                 startActivityWithAd(buildQuizIntent(-1));
             }
         });
         fourButtonsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                nextIntent = new Intent(selfRef, Quiz4ButtonsActivity.class);
+                nextIntent = new Intent(SelectExerciseActivity.this, Quiz4ButtonsActivity.class);
                 startActivityWithAd(buildQuizIntent(-1));
             }
         });
         balanceButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                nextIntent = new Intent(selfRef, QuizBalanceActivity.class);
+                nextIntent = new Intent(SelectExerciseActivity.this, QuizBalanceActivity.class);
                 startActivityWithAd(buildQuizIntent(-1));
             }
         });
         inputButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                nextIntent = new Intent(selfRef, QuizInputAnswerActivity.class);
+                nextIntent = new Intent(SelectExerciseActivity.this, QuizInputAnswerActivity.class);
                 startActivityWithAd(buildQuizIntent(-1));
             }
         });
         trueFalseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                nextIntent = new Intent(selfRef, QuizTrueFalseActivity.class);
+                nextIntent = new Intent(SelectExerciseActivity.this, QuizTrueFalseActivity.class);
                 // This is put before buildQuizIntent, which never touches "hide".
                 nextIntent.putExtra("hide", 4);
                 startActivityWithAd(buildQuizIntent(-1));
@@ -189,7 +189,7 @@ public class SelectExerciseActivity extends MyAbstractActivity {
         fourEquationsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                nextIntent = new Intent(selfRef, Quiz4EquationsActivity.class);
+                nextIntent = new Intent(SelectExerciseActivity.this, Quiz4EquationsActivity.class);
                 nextIntent.putExtra("hide", 5);
                 startActivityWithAd(buildQuizIntent(-1));
             }
@@ -219,7 +219,7 @@ public class SelectExerciseActivity extends MyAbstractActivity {
 
     @Override
     public final String getScreenName() {
-        return selfRef.getResources().getString(R.string.admob_interstitial_select);
+        return getResources().getString(R.string.admob_interstitial_select);
     }
 
 }

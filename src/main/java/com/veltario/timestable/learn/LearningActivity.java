@@ -96,7 +96,7 @@ public class LearningActivity extends MyAbstractActivity {
 
     @Override
     public final String getScreenName() {
-        return selfRef.getResources().getString(R.string.admob_interstitial_select);
+        return getResources().getString(R.string.admob_interstitial_select);
     }
 
     @Override
@@ -121,13 +121,13 @@ public class LearningActivity extends MyAbstractActivity {
         Intent i;
         switch (sampleType) {
             case 1:
-                i = new Intent(selfRef, Quiz4ButtonsActivity.class);
+                i = new Intent(this, Quiz4ButtonsActivity.class);
                 break;
             case 2:
-                i = new Intent(selfRef, QuizInputAnswerActivity.class);
+                i = new Intent(this, QuizInputAnswerActivity.class);
                 break;
             default:
-                i = new Intent(selfRef, QuizCorrespondingPartsActivity.class); // for activity corresponding parts
+                i = new Intent(this, QuizCorrespondingPartsActivity.class); // for activity corresponding parts
         }
         i.putExtra("quizCase", quizCase);
         i.putExtra("difficulty", difficulty);
@@ -138,7 +138,7 @@ public class LearningActivity extends MyAbstractActivity {
     }
 
     public final TextView createCellView(String text, int alignment) {
-        TextView cellTextView = new TextView(selfRef);
+        TextView cellTextView = new TextView(this);
         cellTextView.setText(text);
         cellTextView.setTextColor(getResources().getColor(R.color.text_color_light));
         // Unit 0 is pixels, matching getDimension, which already returns pixels, so the size is

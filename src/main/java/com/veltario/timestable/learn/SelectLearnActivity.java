@@ -77,9 +77,9 @@ public class SelectLearnActivity extends MyAbstractActivity {
      */
     public final void setupRecycler(RecyclerView recyclerView, List<LearnCardData> cards) {
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager layoutManager = new GridLayoutManager(selfRef, 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
-        LearnCardAdapter learnCardAdapter = new LearnCardAdapter(selfRef, cards);
+        LearnCardAdapter learnCardAdapter = new LearnCardAdapter(this, cards);
         recyclerView.setAdapter(learnCardAdapter);
     }
 
@@ -97,7 +97,7 @@ public class SelectLearnActivity extends MyAbstractActivity {
 
     @Override
     public final String getScreenName() {
-        return selfRef.getResources().getString(R.string.admob_interstitial_select);
+        return getResources().getString(R.string.admob_interstitial_select);
     }
 
 }

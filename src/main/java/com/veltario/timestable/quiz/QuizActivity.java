@@ -354,11 +354,11 @@ public abstract class QuizActivity extends MyAbstractActivity
     }
 
     public final void finishQuiz() {
-        SharedPreferences sharedPreferences = selfRef.getSharedPreferences("appUsing",
+        SharedPreferences sharedPreferences = getSharedPreferences("appUsing",
                 MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
-        SharedPreferences sharedPreferencesProgress = selfRef.getSharedPreferences("achievementExercise",
+        SharedPreferences sharedPreferencesProgress = getSharedPreferences("achievementExercise",
                 MODE_PRIVATE);
         SharedPreferences.Editor editorProgress = sharedPreferencesProgress.edit();
 
@@ -398,7 +398,7 @@ public abstract class QuizActivity extends MyAbstractActivity
         int countDays = sharedPreferences.getInt("kDays", 0);
 
         // log every tenth passed quiz
-        AnalyticsLogger analyticsLogger = AnalyticsLogger.getInstance(selfRef);
+        AnalyticsLogger analyticsLogger = AnalyticsLogger.getInstance(this);
         // Uses the count from before this quiz, so finishing the 11th quiz logs "quiz_passed_10",
         // and so on every tenth. The first quiz (count 0) never logs.
         if (countQuiz != 0 && countQuiz % 10 == 0) {
@@ -507,10 +507,10 @@ public abstract class QuizActivity extends MyAbstractActivity
         AchievementHandler router;
         switch (quizCase) {
             case "exercise":
-                router = new ExerciseAchievementHandler(selfRef, this);
+                router = new ExerciseAchievementHandler(this, this);
                 break;
             case "test":
-                router = new TestAchievementHandler(selfRef, this);
+                router = new TestAchievementHandler(this, this);
                 break;
             case "learn":
                 router = null;
@@ -543,7 +543,7 @@ public abstract class QuizActivity extends MyAbstractActivity
 
         // Created after the first question is shown. It must exist before the first answer, since
         // playFeedback reads it.
-        this.feedbackSounds = new AdsFlagsInitializer(selfRef);
+        this.feedbackSounds = new AdsFlagsInitializer(this);
 
         // Runs last and needs quizCase, which readIntentExtras has already set.
         initResultRouter();
@@ -551,7 +551,7 @@ public abstract class QuizActivity extends MyAbstractActivity
 
     @Override
     public final String getScreenName() {
-        return selfRef.getResources().getString(R.string.admob_interstitial_quiz);
+        return getResources().getString(R.string.admob_interstitial_quiz);
     }
 
 }

@@ -30,7 +30,7 @@ public class DetailsActivity extends MyAbstractActivity {
 
     @Override
     public final String getScreenName() {
-        return selfRef.getResources().getString(R.string.admob_interstitial_result);
+        return getResources().getString(R.string.admob_interstitial_result);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class ResultActivity extends MyAbstractActivity {
 
     @Override
     public final String getScreenName() {
-        return selfRef.getResources().getString(R.string.admob_interstitial_result);
+        return getResources().getString(R.string.admob_interstitial_result);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class SelectTestActivity extends SelectExerciseActivity {
         puzzleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                nextIntent = new Intent(selfRef, TestCorrespondingPartsActivity.class);
+                nextIntent = new Intent(SelectTestActivity.this, TestCorrespondingPartsActivity.class);
                 startActivityWithAd(buildQuizIntent(-1));
             }
         });
@@ -41,7 +41,7 @@ public class SelectTestActivity extends SelectExerciseActivity {
         fourButtonsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                nextIntent = new Intent(selfRef, Test4ButtonsActivity.class);
+                nextIntent = new Intent(SelectTestActivity.this, Test4ButtonsActivity.class);
                 startActivityWithAd(buildQuizIntent(-1));
             }
         });
@@ -50,7 +50,7 @@ public class SelectTestActivity extends SelectExerciseActivity {
         inputButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                nextIntent = new Intent(selfRef, TestInputAnswerActivity.class);
+                nextIntent = new Intent(SelectTestActivity.this, TestInputAnswerActivity.class);
                 startActivityWithAd(buildQuizIntent(-1));
             }
         });
@@ -58,7 +58,7 @@ public class SelectTestActivity extends SelectExerciseActivity {
         trueFalseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                nextIntent = new Intent(selfRef, TestTrueFalseActivity.class);
+                nextIntent = new Intent(SelectTestActivity.this, TestTrueFalseActivity.class);
                 nextIntent.putExtra("hide", 4);
                 startActivityWithAd(buildQuizIntent(-1));
             }
@@ -67,7 +67,7 @@ public class SelectTestActivity extends SelectExerciseActivity {
         fourEquationsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                nextIntent = new Intent(selfRef, Test4EquationActivity.class);
+                nextIntent = new Intent(SelectTestActivity.this, Test4EquationActivity.class);
                 nextIntent.putExtra("hide", 5);
                 startActivityWithAd(buildQuizIntent(-1));
             }
@@ -77,7 +77,7 @@ public class SelectTestActivity extends SelectExerciseActivity {
         balanceButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                nextIntent = new Intent(selfRef, TestBalanceActivity.class);
+                nextIntent = new Intent(SelectTestActivity.this, TestBalanceActivity.class);
                 startActivityWithAd(buildQuizIntent(-1));
             }
         });

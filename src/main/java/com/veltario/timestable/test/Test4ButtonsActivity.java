@@ -95,7 +95,7 @@ public class Test4ButtonsActivity extends Quiz4ButtonsActivity implements QuizCa
             timeLimit = 5000;
         }
 
-        timer = new QuizProgress(selfRef, this, timerView, heartViews, progressView, timeLimit);
+        timer = new QuizProgress(this, this, timerView, heartViews, progressView, timeLimit);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class Test4ButtonsActivity extends Quiz4ButtonsActivity implements QuizCa
     public final void onOutOfHearts() {
         onConfirm(false);
 
-        QuizFailedDialog dialog = new QuizFailedDialog(selfRef);
+        QuizFailedDialog dialog = new QuizFailedDialog(this);
         dialog.show();
     }
 }

@@ -69,6 +69,6 @@ public class Test4EquationActivity extends Test4ButtonsActivity {
             timeLimit = 7000;
         }
 
-        timer = new QuizProgress(selfRef, this, timerView, heartViews, progressView, timeLimit);
+        timer = new QuizProgress(this, this, timerView, heartViews, progressView, timeLimit);
     }
 }

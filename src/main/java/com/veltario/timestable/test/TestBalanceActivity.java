@@ -87,7 +87,7 @@ public class TestBalanceActivity extends QuizBalanceActivity implements QuizCall
         } else {
             timeLimit = 6000;
         }
-        timer = new QuizProgress(selfRef, this, timerView, heartViews, progressView, timeLimit);
+        timer = new QuizProgress(this, this, timerView, heartViews, progressView, timeLimit);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class TestBalanceActivity extends QuizBalanceActivity implements QuizCall
     public final void onOutOfHearts() {
         onConfirm(false);
 
-        QuizFailedDialog dialog = new QuizFailedDialog(selfRef);
+        QuizFailedDialog dialog = new QuizFailedDialog(this);
         dialog.show();
     }
 }

@@ -135,7 +135,7 @@ public class TestCorrespondingPartsActivity extends QuizCorrespondingPartsActivi
             timeLimit = 5000;
         }
 
-        timer = new QuizProgress(selfRef, this, timerView, heartViews, progressView, timeLimit);
+        timer = new QuizProgress(this, this, timerView, heartViews, progressView, timeLimit);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class TestCorrespondingPartsActivity extends QuizCorrespondingPartsActivi
     public final void onOutOfHearts() {
         setChoicesEnabled(false);
 
-        QuizFailedDialog dialog = new QuizFailedDialog(selfRef);
+        QuizFailedDialog dialog = new QuizFailedDialog(this);
         dialog.show();
     }
 

@@ -90,7 +90,7 @@ public class TestInputAnswerActivity extends QuizInputAnswerActivity implements 
             timeLimit = 5000;
         }
 
-        timer = new QuizProgress(selfRef, this, timerView, heartViews, progressView, timeLimit);
+        timer = new QuizProgress(this, this, timerView, heartViews, progressView, timeLimit);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class TestInputAnswerActivity extends QuizInputAnswerActivity implements 
     public final void onOutOfHearts() {
         setInputEnabled(false);
 
-        QuizFailedDialog dialog = new QuizFailedDialog(selfRef);
+        QuizFailedDialog dialog = new QuizFailedDialog(this);
         dialog.show();
     }
 }

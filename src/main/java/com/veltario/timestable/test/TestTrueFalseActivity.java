@@ -85,7 +85,7 @@ public class TestTrueFalseActivity extends QuizTrueFalseActivity implements Quiz
             timeLimit = 4000;
         }
 
-        timer = new QuizProgress(selfRef, this, timerView, heartViews, progressView, timeLimit);
+        timer = new QuizProgress(this, this, timerView, heartViews, progressView, timeLimit);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class TestTrueFalseActivity extends QuizTrueFalseActivity implements Quiz
     public final void onOutOfHearts() {
         setAnswersClickable(false);
 
-        QuizFailedDialog dialog = new QuizFailedDialog(selfRef);
+        QuizFailedDialog dialog = new QuizFailedDialog(this);
         dialog.show();
     }
 }

@@ -58,10 +58,10 @@ public class DailyQuiz4ButtonsActivity extends Test4ButtonsActivity implements S
     public final void startActivityWithAd(Intent i) {
         // Reload first so the set below edits the current store, then save. The month, day and
         // quiz indices come from the intent and must be in range.
-        DailyChallengeStore.load(selfRef);
+        DailyChallengeStore.load(this);
         dailyQuiz.status = 1;
         ((DailyChallengeDay) DailyChallengeStore.months.get(dailyQuizMonth).getDays().get(dailyQuizDay)).quizzes.set(dailyQuizQuiz, dailyQuiz);
-        DailyChallengeStore.save(selfRef);
+        DailyChallengeStore.save(this);
         timer.animator.setDuration(1000000000);
         super.startActivityWithAd(i);
     }
@@ -88,9 +88,9 @@ public class DailyQuiz4ButtonsActivity extends Test4ButtonsActivity implements S
         dailyQuiz.questions = questions;
 
         // The quiz is the intent's copy, so it is put back in its place in the store first.
-        DailyChallengeStore.load(selfRef);
+        DailyChallengeStore.load(this);
         ((DailyChallengeDay) DailyChallengeStore.months.get(dailyQuizMonth).getDays().get(dailyQuizDay)).quizzes.set(dailyQuizQuiz, dailyQuiz);
-        DailyChallengeStore.save(selfRef);
+        DailyChallengeStore.save(this);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class DailyQuiz4ButtonsActivity extends Test4ButtonsActivity implements S
 
     @Override
     public final void initResultRouter() {
-        resultRouter = new MonthAchievementHandler(selfRef, this, dailyQuizMonth);
+        resultRouter = new MonthAchievementHandler(this, this, dailyQuizMonth);
     }
 
     @Override
@@ -132,6 +132,6 @@ public class DailyQuiz4ButtonsActivity extends Test4ButtonsActivity implements S
             duration = 5000;
         }
         Log.d("DailyQuiz4Buttons", "duration: " + duration);
-        timer = new QuizCountdown(selfRef, this, timerView, heartViews, timerLayout, duration);
+        timer = new QuizCountdown(this, this, timerView, heartViews, timerLayout, duration);
     }
 }

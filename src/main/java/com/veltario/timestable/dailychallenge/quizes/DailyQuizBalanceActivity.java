@@ -60,10 +60,10 @@ public class DailyQuizBalanceActivity extends TestBalanceActivity implements Ser
     public final void startActivityWithAd(Intent i) {
         // Reload first so the set below edits the current store, then save. The month, day and
         // quiz indices come from the intent and must be in range.
-        DailyChallengeStore.load(selfRef);
+        DailyChallengeStore.load(this);
         dailyQuiz.status = 1;
         ((DailyChallengeDay) DailyChallengeStore.months.get(dailyQuizMonth).getDays().get(dailyQuizDay)).quizzes.set(dailyQuizQuiz, dailyQuiz);
-        DailyChallengeStore.save(selfRef);
+        DailyChallengeStore.save(this);
         timer.animator.setDuration(1000000000);
         super.startActivityWithAd(i);
     }
@@ -90,9 +90,9 @@ public class DailyQuizBalanceActivity extends TestBalanceActivity implements Ser
         dailyQuiz.questions = questions;
 
         // The quiz is the intent's copy, so it is put back in its place in the store first.
-        DailyChallengeStore.load(selfRef);
+        DailyChallengeStore.load(this);
         ((DailyChallengeDay) DailyChallengeStore.months.get(dailyQuizMonth).getDays().get(dailyQuizDay)).quizzes.set(dailyQuizQuiz, dailyQuiz);
-        DailyChallengeStore.save(selfRef);
+        DailyChallengeStore.save(this);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class DailyQuizBalanceActivity extends TestBalanceActivity implements Ser
 
     @Override
     public final void initResultRouter() {
-        resultRouter = new MonthAchievementHandler(selfRef, this, dailyQuizMonth);
+        resultRouter = new MonthAchievementHandler(this, this, dailyQuizMonth);
     }
 
     @Override
@@ -132,6 +132,6 @@ public class DailyQuizBalanceActivity extends TestBalanceActivity implements Ser
             duration = 6000;
         }
         Log.d("DailyQuizBalance", "duration: " + duration);
-        timer = new QuizCountdown(selfRef, this, timerView, heartViews, timerLayout, duration);
+        timer = new QuizCountdown(this, this, timerView, heartViews, timerLayout, duration);
     }
 }

@@ -60,10 +60,10 @@ public class DailyQuizCorrespondingPartsActivity extends TestCorrespondingPartsA
     public final void startActivityWithAd(Intent i) {
         // Reload first so the set below edits the current store, then save. The month, day and
         // quiz indices come from the intent and must be in range.
-        DailyChallengeStore.load(selfRef);
+        DailyChallengeStore.load(this);
         dailyQuiz.status = 1;
         ((DailyChallengeDay) DailyChallengeStore.months.get(dailyQuizMonth).getDays().get(dailyQuizDay)).quizzes.set(dailyQuizQuiz, dailyQuiz);
-        DailyChallengeStore.save(selfRef);
+        DailyChallengeStore.save(this);
         timer.animator.setDuration(1000000000);
         super.startActivityWithAd(i);
     }
@@ -103,9 +103,9 @@ public class DailyQuizCorrespondingPartsActivity extends TestCorrespondingPartsA
         dailyQuiz.questions = questions;
 
         // The quiz is the intent's copy, so it is put back in its place in the store first.
-        DailyChallengeStore.load(selfRef);
+        DailyChallengeStore.load(this);
         ((DailyChallengeDay) DailyChallengeStore.months.get(dailyQuizMonth).getDays().get(dailyQuizDay)).quizzes.set(dailyQuizQuiz, dailyQuiz);
-        DailyChallengeStore.save(selfRef);
+        DailyChallengeStore.save(this);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class DailyQuizCorrespondingPartsActivity extends TestCorrespondingPartsA
 
     @Override
     public final void initResultRouter() {
-        resultRouter = new MonthAchievementHandler(selfRef, this, dailyQuizMonth);
+        resultRouter = new MonthAchievementHandler(this, this, dailyQuizMonth);
     }
 
     @Override
@@ -136,6 +136,6 @@ public class DailyQuizCorrespondingPartsActivity extends TestCorrespondingPartsA
             duration = 5000;
         }
         Log.d("DailyQuizCorresponding", "duration: " + duration);
-        timer = new QuizCountdown(selfRef, this, timerView, heartViews, timerLayout, duration);
+        timer = new QuizCountdown(this, this, timerView, heartViews, timerLayout, duration);
     }
 }
