@@ -46,11 +46,11 @@ public abstract class MyAbstractActivity extends AppCompatActivity implements Ad
         adController = (removeAd > 0) ? new AdBase(this) :
                 (adsTrialInterstitial > 0)
                 ? new TrialInterstitialAds(this,this)
-                : new InterstitialAds( this,this,getScreenName());
+                : new InterstitialAds( this,this,getInterstitialAdId());
     }
 
-    // Метод для передачи имени экрана
-    public abstract String getScreenName();
+    // The ad unit id of this screen's interstitial.
+    public abstract String getInterstitialAdId();
 
     /// Abstract methods to be implemented by subclasses
     public abstract int getLayoutResId();

@@ -66,7 +66,7 @@ public class AchievementsActivity extends MyAbstractActivity {
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getInterstitialAdId() {
         return getResources().getString(R.string.admob_interstitial_achievements);
     }
 

@@ -131,7 +131,7 @@ public class DailyChallengeActivity extends MyAbstractActivity implements DailyD
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getInterstitialAdId() {
         return getResources().getString(R.string.admob_interstitial_select);
     }
 

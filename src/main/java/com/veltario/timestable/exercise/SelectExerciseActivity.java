@@ -218,7 +218,7 @@ public class SelectExerciseActivity extends MyAbstractActivity {
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getInterstitialAdId() {
         return getResources().getString(R.string.admob_interstitial_select);
     }
 

@@ -95,7 +95,7 @@ public class LearningActivity extends MyAbstractActivity {
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getInterstitialAdId() {
         return getResources().getString(R.string.admob_interstitial_select);
     }
 

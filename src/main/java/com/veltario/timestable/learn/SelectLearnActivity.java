@@ -96,7 +96,7 @@ public class SelectLearnActivity extends MyAbstractActivity {
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getInterstitialAdId() {
         return getResources().getString(R.string.admob_interstitial_select);
     }
 

@@ -550,7 +550,7 @@ public abstract class QuizActivity extends MyAbstractActivity
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getInterstitialAdId() {
         return getResources().getString(R.string.admob_interstitial_quiz);
     }
 

@@ -29,7 +29,7 @@ public class DetailsActivity extends MyAbstractActivity {
     public Button okButton;
 
     @Override
-    public final String getScreenName() {
+    public final String getInterstitialAdId() {
         return getResources().getString(R.string.admob_interstitial_result);
     }
 
