@@ -9,8 +9,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-
 /**
  * Loads one interstitial when constructed. Once the callback clears interstitialAd after a
  * dismissal or a failed show, showAd does nothing for this instance.
@@ -111,7 +109,7 @@ public final class InterstitialAds implements AdController {
                 Bundle bundle = new Bundle();
                 bundle.putInt("day_int", dayInt);
                 bundle.putString("day_string", "" + dayInt);
-                ((FirebaseAnalytics) logger.firebaseAnalytics).logEvent("interstitial_shown_" + shownAds, bundle);
+                logger.firebaseAnalytics.logEvent("interstitial_shown_" + shownAds, bundle);
             }
         }
     }

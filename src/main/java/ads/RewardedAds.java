@@ -9,8 +9,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-
 import k4.m_2;
 
 import r4.o_2;
@@ -112,7 +110,7 @@ public final class RewardedAds implements AdController {
                 Bundle bundle = new Bundle();
                 bundle.putInt("day_int", dayInt);
                 bundle.putString("day_string", "" + dayInt);
-                ((FirebaseAnalytics) logger.firebaseAnalytics).logEvent("rewarded_shown_" + shownAds, bundle);
+                logger.firebaseAnalytics.logEvent("rewarded_shown_" + shownAds, bundle);
             }
         } else {
             Log.d("AdsRewardedExist", "The rewarded ad wasn't ready yet.");

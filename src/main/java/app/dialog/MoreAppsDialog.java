@@ -26,9 +26,9 @@ public final class MoreAppsDialog extends Dialog {
         setContentView(R.layout.dialog_more_apps);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
-        this.appsList = (RecyclerView) findViewById(R.id.rv_more_apps);
+        this.appsList = findViewById(R.id.rv_more_apps);
         String string = context.getResources().getString(R.string.more_apps);
-        ImageButton imageButton = (ImageButton) findViewById(R.id.button_go_back);
+        ImageButton imageButton = findViewById(R.id.button_go_back);
         imageButton.setImageResource(R.drawable.ic_close);
         imageButton.setOnClickListener(new MoreAppsCloseListener(this));
         ((TextView) findViewById(R.id.activity_title)).setText(string);

@@ -21,9 +21,9 @@ public final class QuizFailedDialog extends Dialog {
         setContentView(R.layout.dialog_quiz_failed);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        this.okButton = (Button) findViewById(R.id.button_ok);
+        this.okButton = findViewById(R.id.button_ok);
         String activityName = context.getResources().getString(R.string.exit);
-        ImageButton button = (ImageButton) findViewById(R.id.button_go_back);
+        ImageButton button = findViewById(R.id.button_go_back);
         button.setImageResource(R.drawable.ic_close);
         button.setOnClickListener(new BackClickListener(this));
         ((TextView) findViewById(R.id.activity_title)).setText(activityName);

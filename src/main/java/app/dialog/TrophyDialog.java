@@ -30,8 +30,8 @@ public final class TrophyDialog extends Dialog {
         setContentView(R.layout.dialog_congrats_trophy);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
-        this.trophyView = (ImageView) findViewById(R.id.trophy);
-        this.okButton = (Button) findViewById(R.id.button_ok);
+        this.trophyView = findViewById(R.id.trophy);
+        this.okButton = findViewById(R.id.button_ok);
         // i is a drawable resource id, resolved against the application theme.
         this.trophyView.setImageDrawable(this.context.getResources().getDrawable(i, this.context.getApplicationContext().getTheme()));
         this.okButton.setOnClickListener(new TrophyOkListener(this));

@@ -17,7 +17,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltario.timestable.R;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 
@@ -66,7 +65,7 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter {
                 String packageSuffix = item.packageSuffix;
                 Bundle bundle = new Bundle();
                 bundle.putString("app_name", packageSuffix);
-                ((FirebaseAnalytics) logger.firebaseAnalytics).logEvent("try_more_apps", bundle);
+                logger.firebaseAnalytics.logEvent("try_more_apps", bundle);
 
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 // The market scheme is tried first; the catch falls back to an http link built
@@ -98,10 +97,10 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter {
          */
         public MoreAppsViewHolder(View itemView) {
             super(itemView);
-            CardView cardView = (CardView) itemView.findViewById(R.id.cv);
-            icon = (ImageView) itemView.findViewById(R.id.imageview_icon);
-            title = (TextView) itemView.findViewById(R.id.textview_title);
-            installButton = (Button) itemView.findViewById(R.id.button_install);
+            CardView cardView = itemView.findViewById(R.id.cv);
+            icon = itemView.findViewById(R.id.imageview_icon);
+            title = itemView.findViewById(R.id.textview_title);
+            installButton = itemView.findViewById(R.id.button_install);
         }
     }
 }

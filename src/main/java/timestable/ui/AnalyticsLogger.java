@@ -40,7 +40,7 @@ public final class AnalyticsLogger {
     public static volatile AnalyticsLogger Instance = null, AltInstance = null;
 
     public Object delegate;
-    public Object firebaseAnalytics;
+    public FirebaseAnalytics firebaseAnalytics;
 
     public AnalyticsLogger(Context context, boolean analyticsDelegate) {
         firebaseAnalytics = FirebaseAnalytics.getInstance(context);
@@ -70,7 +70,7 @@ public final class AnalyticsLogger {
     }
 
     public void logEvent(String name) {
-        ((FirebaseAnalytics) firebaseAnalytics).logEvent(name, new Bundle());
+        firebaseAnalytics.logEvent(name, new Bundle());
     }
 
     /**

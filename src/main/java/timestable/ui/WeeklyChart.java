@@ -28,7 +28,7 @@ public final class WeeklyChart {
         this.activity = activity;
         this.prefs = this.activity.getSharedPreferences("appUsing", 0);
         this.bars = new ArrayList();
-        this.chartLayout = (LinearLayout) this.activity.findViewById(R.id.layout_chart);
+        this.chartLayout = this.activity.findViewById(R.id.layout_chart);
         this.bars.add((ImageView) this.activity.findViewById(R.id.bar_sunday));
         this.bars.add((ImageView) this.activity.findViewById(R.id.bar_monday));
         this.bars.add((ImageView) this.activity.findViewById(R.id.bar_tuesday));

@@ -176,7 +176,7 @@ public class DailyChallengeActivity extends MyAbstractActivity implements DailyD
 
         daysRecycler = findViewById(R.id.rv_days);
 
-        unlockHint = (TextView) findViewById(R.id.textview_you_can_unlock);
+        unlockHint = findViewById(R.id.textview_you_can_unlock);
         playButton = findViewById(R.id.button_play);
         unlockButton = findViewById(R.id.button_unlock);
         progressWaiting = findViewById(R.id.progress_waiting);
@@ -295,14 +295,14 @@ public class DailyChallengeActivity extends MyAbstractActivity implements DailyD
                 // first one with zero progress is played. If both have progress, the toast below
                 // is shown.
                 for (int i = 0; i < 2; i++) {
-                    if (((DailyQuiz) day.quizzes.get(i)).progress == 0) {
+                    if (day.quizzes.get(i).progress == 0) {
                         quizNumber = i;
                         break;
                     }
                 }
 
                 if (quizNumber >= 0) {
-                    DailyQuiz nextQuiz = (DailyQuiz) day.quizzes.get(quizNumber);
+                    DailyQuiz nextQuiz = day.quizzes.get(quizNumber);
                     Class<?> nextActivityClass = nextQuiz.activityClass;
 
                     Intent nextIntent = new Intent(DailyChallengeActivity.this, nextActivityClass);

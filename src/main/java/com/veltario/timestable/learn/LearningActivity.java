@@ -106,7 +106,7 @@ public class LearningActivity extends MyAbstractActivity {
 
     @Override
     public final void initData() {
-        gridLayout = (GridLayout) findViewById(R.id.grid_layout);
+        gridLayout = findViewById(R.id.grid_layout);
 
         practiceOneButton = findViewById(R.id.button_practice_1);
         practiceTwoButton = findViewById(R.id.button_practice_2);

@@ -58,8 +58,8 @@ public class SelectLearnActivity extends MyAbstractActivity {
     @Override
     public final void initData() {
         // for showing all the lessons
-        basicRecyclerView = (RecyclerView) findViewById(R.id.rv_basic);
-        advancedRecyclerView = (RecyclerView) findViewById(R.id.rv_advanced);
+        basicRecyclerView = findViewById(R.id.rv_basic);
+        advancedRecyclerView = findViewById(R.id.rv_advanced);
 
         moreButton = findViewById(R.id.button_more);
 

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.veltario.timestable.R;
 
@@ -28,10 +27,10 @@ public class Quiz4ButtonsActivity extends QuizActivity {
     public void initData() {
         super.initData();
 
-        var1View = (TextView) findViewById(R.id.question_var_1);
-        actionView = (TextView) findViewById(R.id.question_action);
-        var2View = (TextView) findViewById(R.id.question_var_2);
-        answerView = (TextView) findViewById(R.id.question_answer);
+        var1View = findViewById(R.id.question_var_1);
+        actionView = findViewById(R.id.question_action);
+        var2View = findViewById(R.id.question_var_2);
+        answerView = findViewById(R.id.question_answer);
 
         // The order added here is the order choices are assigned, so button_1 shows choices[0].
         answerButtons.add((Button) findViewById(R.id.button_1));

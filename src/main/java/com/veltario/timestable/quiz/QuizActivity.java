@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 import com.veltario.timestable.MyAbstractActivity;
 import com.veltario.timestable.R;
 import com.veltario.timestable.result.ResultActivity;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -93,12 +91,10 @@ public abstract class QuizActivity extends MyAbstractActivity
     @Override
     public void initData() {
 
-        scoreLayout = (LinearLayout) findViewById(R.id.layout_score);
-        progressBar = progressView = timerLayout = (ProgressBar) findViewById(R.id.progress);
-        rightCountView = (TextView) findViewById(R.id.answer_right);
-        ImageView rightImage = (ImageView) findViewById(R.id.background_answer_right);
-        wrongCountView = (TextView) findViewById(R.id.answer_wrong);
-        ImageView wrongImage = (ImageView) findViewById(R.id.background_answer_wrong);
+        scoreLayout = findViewById(R.id.layout_score);
+        progressBar = progressView = timerLayout = findViewById(R.id.progress);
+        rightCountView = findViewById(R.id.answer_right);
+        wrongCountView = findViewById(R.id.answer_wrong);
     }
 
     public void readIntentExtras(Intent newIntent) {
@@ -248,7 +244,6 @@ public abstract class QuizActivity extends MyAbstractActivity
     }
 
     public final void playFeedback(boolean rightAnswer) {
-        AdsFlagsInitializer feedbackSounds = this.feedbackSounds;
         if (rightAnswer) {
             SoundPlayer soundPlayer = SoundPlayer.getInstance(feedbackSounds.context);
             soundPlayer.playSound(soundPlayer.successSoundId);
@@ -376,9 +371,6 @@ public abstract class QuizActivity extends MyAbstractActivity
         }
 
 
-        String localQuizCase = quizCase;
-        String localDifficulty = difficulty;
-
         // increment the quiz count
         int countQuiz = sharedPreferences.getInt("quizCount", 0);
         // countQuiz keeps the count from before this quiz.
@@ -405,18 +397,18 @@ public abstract class QuizActivity extends MyAbstractActivity
             Bundle bundle = new Bundle();
             bundle.putInt("day_int", countDays);
             bundle.putString("day_string", "" + countDays);
-            ((FirebaseAnalytics) analyticsLogger.firebaseAnalytics).logEvent("quiz_passed_" + countQuiz, bundle);
+            analyticsLogger.firebaseAnalytics.logEvent("quiz_passed_" + countQuiz, bundle);
         }
 
         // apply() writes in the background. The new values are visible in memory at once.
         editor.apply();
 
         // update the achievement counters
-        switch (localQuizCase) {
+        switch (quizCase) {
             case "learn":
                 break;
             case "exercise":
-                switch (localDifficulty) {
+                switch (difficulty) {
                     case "difficultyBasic":
                         int basicCount = sharedPreferencesProgress.getInt("basicCompleted", 0);
                         editorProgress.putInt("basicCompleted", ++basicCount);
@@ -462,7 +454,7 @@ public abstract class QuizActivity extends MyAbstractActivity
                 editorProgress.apply();
                 break;
             case "test":
-                switch (localDifficulty) {
+                switch (difficulty) {
                     case "difficultyBasic":
                         int basicCount = sharedPreferencesProgress.getInt("basicTestCompleted", 0);
                         editorProgress.putInt("basicTestCompleted", ++basicCount);

@@ -72,8 +72,8 @@ public class QuizInputAnswerActivity extends QuizActivity {
         digitButtons.add((Button) findViewById(R.id.button_8));
         digitButtons.add((Button) findViewById(R.id.button_9));
 
-        backspaceButton = (Button) findViewById(R.id.button_backspace);
-        enterButton = (Button) findViewById(R.id.button_enter);
+        backspaceButton = findViewById(R.id.button_backspace);
+        enterButton = findViewById(R.id.button_enter);
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.util.Log;
 
 import com.veltario.timestable.test.Test4ButtonsActivity;
 
-import dailydata.DailyChallengeDay;
 import dailydata.DailyChallengeStore;
 import dailydata.DailyQuiz;
 
@@ -60,7 +59,7 @@ public class DailyQuiz4ButtonsActivity extends Test4ButtonsActivity implements S
         // quiz indices come from the intent and must be in range.
         DailyChallengeStore.load(this);
         dailyQuiz.status = 1;
-        ((DailyChallengeDay) DailyChallengeStore.months.get(dailyQuizMonth).getDays().get(dailyQuizDay)).quizzes.set(dailyQuizQuiz, dailyQuiz);
+        DailyChallengeStore.months.get(dailyQuizMonth).getDays().get(dailyQuizDay).quizzes.set(dailyQuizQuiz, dailyQuiz);
         DailyChallengeStore.save(this);
         timer.animator.setDuration(1000000000);
         super.startActivityWithAd(i);
@@ -89,7 +88,7 @@ public class DailyQuiz4ButtonsActivity extends Test4ButtonsActivity implements S
 
         // The quiz is the intent's copy, so it is put back in its place in the store first.
         DailyChallengeStore.load(this);
-        ((DailyChallengeDay) DailyChallengeStore.months.get(dailyQuizMonth).getDays().get(dailyQuizDay)).quizzes.set(dailyQuizQuiz, dailyQuiz);
+        DailyChallengeStore.months.get(dailyQuizMonth).getDays().get(dailyQuizDay).quizzes.set(dailyQuizQuiz, dailyQuiz);
         DailyChallengeStore.save(this);
     }
 

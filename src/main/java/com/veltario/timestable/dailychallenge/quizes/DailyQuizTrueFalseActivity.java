@@ -6,7 +6,6 @@ import android.util.Log;
 
 import com.veltario.timestable.test.TestTrueFalseActivity;
 
-import dailydata.DailyChallengeDay;
 import dailydata.DailyChallengeStore;
 import dailydata.DailyQuiz;
 
@@ -62,7 +61,7 @@ public class DailyQuizTrueFalseActivity extends TestTrueFalseActivity implements
         // quiz indices come from the intent and must be in range.
         DailyChallengeStore.load(this);
         dailyQuiz.status = 1;
-        ((DailyChallengeDay) DailyChallengeStore.months.get(dailyQuizMonth).getDays().get(dailyQuizDay)).quizzes.set(dailyQuizQuiz, dailyQuiz);
+        DailyChallengeStore.months.get(dailyQuizMonth).getDays().get(dailyQuizDay).quizzes.set(dailyQuizQuiz, dailyQuiz);
         DailyChallengeStore.save(this);
         timer.animator.setDuration(1000000000);
         super.startActivityWithAd(i);
@@ -91,7 +90,7 @@ public class DailyQuizTrueFalseActivity extends TestTrueFalseActivity implements
 
         // The quiz is the intent's copy, so it is put back in its place in the store first.
         DailyChallengeStore.load(this);
-        ((DailyChallengeDay) DailyChallengeStore.months.get(dailyQuizMonth).getDays().get(dailyQuizDay)).quizzes.set(dailyQuizQuiz, dailyQuiz);
+        DailyChallengeStore.months.get(dailyQuizMonth).getDays().get(dailyQuizDay).quizzes.set(dailyQuizQuiz, dailyQuiz);
         DailyChallengeStore.save(this);
     }
 
