@@ -32,7 +32,7 @@ import activitylisteners.OpenMoreAppsListener;
 import activitylisteners.OpenPurchaseListener;
 import app.callbacks.OptionsDialogClickListener;
 import app.callbacks.SelectTestClickListener;
-import activitylisteners.PurchaseResolutionListener;
+import activitylisteners.UpdateAvailableListener;
 import app.callbacks.RateAppClickListener;
 import activitylisteners.ShareAppListener;
 
@@ -364,7 +364,7 @@ public class MainActivity extends AppCompatActivity {
          * Check for an app update and listen for install state changes
          */
         updateManager = AppUpdateManagerFactory.create(this);
-        updateManager.getAppUpdateInfo().addOnSuccessListener(new PurchaseResolutionListener(this));
+        updateManager.getAppUpdateInfo().addOnSuccessListener(new UpdateAvailableListener(this));
         updateManager.registerListener(updateListener);
     }
 

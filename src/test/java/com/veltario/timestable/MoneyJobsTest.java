@@ -224,7 +224,7 @@ public class MoneyJobsTest extends AppTestSupport {
         home.updateManager = store;
         controller.pause().stop().restart().start().resume();
         idle(32);
-        store.getAppUpdateInfo().addOnSuccessListener(new activitylisteners.PurchaseResolutionListener(home));
+        store.getAppUpdateInfo().addOnSuccessListener(new activitylisteners.UpdateAvailableListener(home));
         idle(32);
         assertTrue(store.isConfirmationDialogVisible());
         store.userAcceptsUpdate();

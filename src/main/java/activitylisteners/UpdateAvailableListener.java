@@ -13,10 +13,10 @@ import com.veltario.timestable.MainActivity;
  * Starts a flexible update when the store has a newer version; the result comes back to the home
  * screen with request code 100.
  */
-public class PurchaseResolutionListener implements OnSuccessListener<AppUpdateInfo> {
+public class UpdateAvailableListener implements OnSuccessListener<AppUpdateInfo> {
     public final MainActivity activity;
 
-    public PurchaseResolutionListener(MainActivity activity) {
+    public UpdateAvailableListener(MainActivity activity) {
         this.activity = activity;
     }
 
