@@ -67,7 +67,7 @@ public final class SingleOperandAnswers extends AnswerGenerator {
     /**
      * Lower values must be above 0, above the second operand and above the result, so fewer or
      * none may be added. Example: base 10, step 3, second operand 5, result 2 gives only 7. When
-     * base is the result itself (552), no lower value passes, so only higher values appear.
+     * base is the result itself, no lower value passes, so only higher values appear.
      */
     @Override
     public void addDescending(Set<String> answerSet, int base, int step) {

@@ -46,7 +46,7 @@ public final class VariedAnswers extends AnswerGenerator {
         }
 
         // Entries are keyed by result, so equations with equal results collapse. There is no
-        // count-up loop here, so having fewer than answerCount - 1 entries makes subList at 382
+        // count-up loop here, so having fewer than answerCount - 1 entries makes the subList below
         // throw.
         HashMap<Integer, String> answersMap = new HashMap<>();
         int base = problem.getFirstOperand();
@@ -55,8 +55,8 @@ public final class VariedAnswers extends AnswerGenerator {
         // check with part 1 values solutionHelp starting +/- narrow environment
         HashMap<Integer, String> differentQuestions = new HashMap<>();
 
-        // Variants are built only when both operands exceed the offset. Otherwise the fallback at
-        // 356 supplies a single equation with another operator.
+        // Variants are built only when both operands exceed the offset. Otherwise the fallback below
+        // supplies a single equation with another operator.
         if (base - solutionHelp > 0 && part2 - solutionHelp > 0) {
             double rand2 = Math.random();
             if (problem.getOperator().equals("+")) {  // plus
