@@ -97,7 +97,7 @@ public final class ExerciseAchievementHandler implements AchievementHandler, Ser
         // The list is written back even when nothing opened. A write failure is only printed, and
         // the flag stays set in memory.
         try {
-            FileOutputStream fos = context.openFileOutput("AchievementsExercise.ser", Context.MODE_PRIVATE);
+            FileOutputStream fos = context.openFileOutput(ExerciseAchievementStore.FILE_NAME, Context.MODE_PRIVATE);
             ObjectOutputStream oos = new ObjectOutputStream(fos);
             oos.writeObject(ExerciseAchievementStore.achievements);
             // Closing oos also closes fos, so the second close has nothing left to do.

@@ -41,7 +41,7 @@ public final class MonthAchievementHandler implements AchievementHandler, Serial
         AchievementGroup achievementGroup = DailyChallengeStore.groups.get(listNumber);
         // One is added before comparing, e.g. completed 4 against a threshold of 5 opens that
         // entry.
-        int numberOfnewPhrases = achievementGroup.getCompleted() + 1;
+        int finishedQuizzes = achievementGroup.getCompleted() + 1;
         ArrayList<Achievement> listOfAchievements = achievementGroup.achievements;
         List<Integer> thresholds = achievementGroup.thresholds;
 
@@ -55,7 +55,7 @@ public final class MonthAchievementHandler implements AchievementHandler, Serial
         do {
             // Unlike the exercise and test handlers this uses >=, so a threshold that was passed
             // can still open on a later call.
-            if (!listOfAchievements.get(i).achieved && numberOfnewPhrases >= thresholds.get(i))
+            if (!listOfAchievements.get(i).achieved && finishedQuizzes >= thresholds.get(i))
             {
 
                 AnalyticsLogger.getInstance(context).logEvent("achievement_month_" + achievementGroup.id + "_#" + i);

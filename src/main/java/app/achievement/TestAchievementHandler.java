@@ -94,7 +94,7 @@ public final class TestAchievementHandler implements AchievementHandler, Seriali
         // The list is written back even when nothing opened. A write failure is only printed, and
         // the flag stays set in memory.
         try {
-            FileOutputStream fos = context.openFileOutput("AchievementsTest.ser", Context.MODE_PRIVATE);
+            FileOutputStream fos = context.openFileOutput(TestAchievementStore.FILE_NAME, Context.MODE_PRIVATE);
             ObjectOutputStream oos = new ObjectOutputStream(fos);
             oos.writeObject(TestAchievementStore.achievements);
             oos.close();

@@ -10,8 +10,8 @@ public final class CancelClickListener implements View.OnClickListener {
         this.dialog = purchaseDialog;
     }
 
-    public CancelClickListener(Dialog baseRewardDialog) {
-        this.dialog = baseRewardDialog;
+    public CancelClickListener(Dialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener

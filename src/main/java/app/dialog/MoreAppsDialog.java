@@ -27,11 +27,11 @@ public final class MoreAppsDialog extends Dialog {
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         this.appsList = findViewById(R.id.rv_more_apps);
-        String string = context.getResources().getString(R.string.more_apps);
+        String title = context.getResources().getString(R.string.more_apps);
         ImageButton imageButton = findViewById(R.id.button_go_back);
         imageButton.setImageResource(R.drawable.ic_close);
         imageButton.setOnClickListener(new MoreAppsCloseListener(this));
-        ((TextView) findViewById(R.id.activity_title)).setText(string);
+        ((TextView) findViewById(R.id.activity_title)).setText(title);
         // Item changes never resize the list itself, so it can skip relayout of its own bounds.
         this.appsList.setHasFixedSize(true);
         // Two columns per row.
@@ -39,10 +39,10 @@ public final class MoreAppsDialog extends Dialog {
         MoreAppsAdapter moreAppsAdapter = new MoreAppsAdapter(this.context);
         this.appsList.setAdapter(moreAppsAdapter);
         // Window covers 99% of screen width and 80% of height, e.g. 1080x1920 px gives 1069x1536.
-        int displayMetrics = (int) (this.context.getResources().getDisplayMetrics().widthPixels * 0.99d);
-        int displayMetrics2 = (int) (this.context.getResources().getDisplayMetrics().heightPixels * 0.8d);
+        int width = (int) (this.context.getResources().getDisplayMetrics().widthPixels * 0.99d);
+        int height = (int) (this.context.getResources().getDisplayMetrics().heightPixels * 0.8d);
         // Applied after setContentView so the window keeps this size rather than wrapping content.
-        getWindow().setLayout(displayMetrics, displayMetrics2);
+        getWindow().setLayout(width, height);
         SoundPlayer.getInstance(context).playSwipeSound();
     }
 }

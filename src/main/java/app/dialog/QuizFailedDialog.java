@@ -22,11 +22,11 @@ public final class QuizFailedDialog extends Dialog {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         this.okButton = findViewById(R.id.button_ok);
-        String activityName = context.getResources().getString(R.string.exit);
+        String title = context.getResources().getString(R.string.exit);
         ImageButton button = findViewById(R.id.button_go_back);
         button.setImageResource(R.drawable.ic_close);
         button.setOnClickListener(new BackClickListener(this));
-        ((TextView) findViewById(R.id.activity_title)).setText(activityName);
+        ((TextView) findViewById(R.id.activity_title)).setText(title);
         this.okButton.setOnClickListener(new OkClickListener(this));
         SoundPlayer.getInstance(context).playSwipeSound();
     }

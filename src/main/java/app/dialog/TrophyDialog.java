@@ -22,7 +22,7 @@ public final class TrophyDialog extends Dialog {
     public Button okButton;
     public ImageView trophyView;
 
-    public TrophyDialog(Context context, QuizCallback quizCallback, Intent intent, int i) {
+    public TrophyDialog(Context context, QuizCallback quizCallback, Intent intent, int trophyRes) {
         super(context);
         this.context = context;
         this.listener = quizCallback;
@@ -32,8 +32,8 @@ public final class TrophyDialog extends Dialog {
         setCanceledOnTouchOutside(true);
         this.trophyView = findViewById(R.id.trophy);
         this.okButton = findViewById(R.id.button_ok);
-        // i is a drawable resource id, resolved against the application theme.
-        this.trophyView.setImageDrawable(this.context.getResources().getDrawable(i, this.context.getApplicationContext().getTheme()));
+        // trophyRes is a drawable resource id, resolved against the application theme.
+        this.trophyView.setImageDrawable(this.context.getResources().getDrawable(trophyRes, this.context.getApplicationContext().getTheme()));
         this.okButton.setOnClickListener(new TrophyOkListener(this));
     }
 

@@ -13,7 +13,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltario.timestable.R;
@@ -62,9 +61,8 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter {
                 // The event is logged before the launch, so it is recorded even if no activity can
                 // open the link.
                 AnalyticsLogger logger = AnalyticsLogger.getInstance(context);
-                String packageSuffix = item.packageSuffix;
                 Bundle bundle = new Bundle();
-                bundle.putString("app_name", packageSuffix);
+                bundle.putString("app_name", item.packageSuffix);
                 logger.firebaseAnalytics.logEvent("try_more_apps", bundle);
 
                 Intent i = new Intent(Intent.ACTION_VIEW);
@@ -97,7 +95,6 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter {
          */
         public MoreAppsViewHolder(View itemView) {
             super(itemView);
-            CardView cardView = itemView.findViewById(R.id.cv);
             icon = itemView.findViewById(R.id.imageview_icon);
             title = itemView.findViewById(R.id.textview_title);
             installButton = itemView.findViewById(R.id.button_install);

@@ -50,7 +50,6 @@ public final class ChartLayoutListener implements ViewTreeObserver.OnGlobalLayou
             // Bars are never shorter than chart_min_height.
             layoutParams.height = Math.max(height, minHeight);
             imageView.setLayoutParams(layoutParams);
-            imageView = (ImageView) this.chart.bars.get(i);
             if (i == chart.todayIndex) {
                 imageView.setBackgroundTintList(ColorStateList.valueOf(this.chart.activity.getResources().getColor(R.color.text_color_light)));
             }

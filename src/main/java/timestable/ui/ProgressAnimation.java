@@ -25,8 +25,5 @@ public final class ProgressAnimation extends Animation {
             progressBar.setProgress((int) value);
             progressBar.setSecondaryProgress((int) (this.fromProgress + (0 - this.fromProgress) * interpolatedTime));
         }
-        if (progressBar != null) {
-            progressBar.setProgress((int) value);
-        }
     }
 }

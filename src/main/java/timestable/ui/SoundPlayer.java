@@ -82,4 +82,4 @@ public final class SoundPlayer {
     public final void playSwipeSound() {
         playSound(swipeSoundId);
     }
-};
+}

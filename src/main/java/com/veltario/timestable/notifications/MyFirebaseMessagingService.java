@@ -65,7 +65,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             NotificationChannel channel = new NotificationChannel( channelId ,
                     "Quick Brainstorm" ,
-                    manager.IMPORTANCE_DEFAULT );
+                    NotificationManager.IMPORTANCE_DEFAULT );
 
             channel.setDescription(getString(R.string.notification_channel_description));
             channel.enableLights( true );
