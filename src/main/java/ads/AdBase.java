@@ -23,13 +23,10 @@ public class AdBase implements AdController {
 
     @Override
     public final void showAd() {
-        AdHost host1 = host;
-        Intent pending1 = pendingIntent;
         // The host must be a MyAbstractActivity, or this cast throws ClassCastException.
-        MyAbstractActivity activity =
-                (MyAbstractActivity) host1;
-        if (pending1 != null) {
-            activity.startActivity(pending1);
+        MyAbstractActivity activity = (MyAbstractActivity) host;
+        if (pendingIntent != null) {
+            activity.startActivity(pendingIntent);
         } else {
             activity.onBackPressed();
         }

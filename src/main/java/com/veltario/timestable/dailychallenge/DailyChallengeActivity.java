@@ -74,8 +74,6 @@ public class DailyChallengeActivity extends MyAbstractActivity implements DailyD
     public int currentMonth;
     public int lastUnlockedIndex = -1;
 
-    public static final int defaultIndex = 0;
-
     public String quizCase = "dailyChallenge";
     public String difficulty = "difficultyBasic";
     public int numberMin = 1;

@@ -64,11 +64,11 @@ public class LearningActivity extends MyAbstractActivity {
 
             // row is the child index passed to addView, one per cell, not a grid row. After step i
             // it equals 5*i, so step 3 fills indices 10 to 14.
-            gridLayout.addView(createCellView("" + lesson.firstNumber + "", Gravity.END), row);
+            gridLayout.addView(createCellView("" + lesson.firstNumber, Gravity.END), row);
             row++;
-            gridLayout.addView(createCellView("" + lesson.operator + "", -1), row);
+            gridLayout.addView(createCellView("" + lesson.operator, -1), row);
             row++;
-            gridLayout.addView(createCellView("" + lesson.secondNumber + "", -1), row);
+            gridLayout.addView(createCellView("" + lesson.secondNumber, -1), row);
             row++;
             gridLayout.addView(createCellView("=", -1), row);
             row++;

@@ -87,10 +87,10 @@ public class SelectLearnActivity extends MyAbstractActivity {
      * One card per number from min to max inclusive: min 1 and max 10 give ten cards, and min
      * greater than max gives an empty list.
      */
-    public static List buildLearnCards(final SelectLearnActivity mySelfRef, char sign, int min, int max) {
+    public static List buildLearnCards(final SelectLearnActivity activity, char sign, int min, int max) {
         List<LearnCardData> cards = new ArrayList<>();
         for (int i = min; i < max + 1; i++) {
-            cards.add(new LearnCardData(sign, i, mySelfRef.getResources().getColor(R.color.button_color_2), mySelfRef.getResources().getColor(R.color.text_color_dark)));
+            cards.add(new LearnCardData(sign, i, activity.getResources().getColor(R.color.button_color_2), activity.getResources().getColor(R.color.text_color_dark)));
         }
         return cards;
     }

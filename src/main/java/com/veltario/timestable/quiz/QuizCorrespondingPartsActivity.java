@@ -38,8 +38,6 @@ public class QuizCorrespondingPartsActivity extends QuizActivity {
         choiceButtons = new ArrayList<>();
     }
 
-    public static final int initialIndex = 0;
-
     /**
      * Prepares the quiz to show the next {@code question}.
      *
@@ -190,9 +188,9 @@ public class QuizCorrespondingPartsActivity extends QuizActivity {
     public final void animateProgress() {
         // The max is questions × 100; for example, 10 questions give 1000. Each answer animates
         // one 100-step segment, from index × 100 to (index + 1) × 100.
-        int fullWidth = questions.size();
+        int questionCount = questions.size();
         int quizProgress = questionIndex;
-        progressBar.setMax(fullWidth * 100);
+        progressBar.setMax(questionCount * 100);
 
         // go to the next progress bar size
         Animation an = new ProgressAnimation(progressBar, (quizProgress) * 100, (quizProgress + 1) * 100);

@@ -87,19 +87,19 @@ public class DetailsActivity extends MyAbstractActivity {
     }
 
     /**
-     * width is a flag, not a size: 1 gives the green background, 0 the wrong-answer colour, and -1
-     * gives neither and skips the width change.
+     * highlight 1 gives the green background, 0 the wrong-answer colour, and -1 gives neither and
+     * skips the width change.
      */
-    public final View createCell(String text, int gravity, int width) {
+    public final View createCell(String text, int gravity, int highlight) {
         TextView cell = new TextView(this);
         cell.setText(text);
         cell.setTextColor(getResources().getColor(R.color.text_color_light));
         if (gravity > 0) {
             cell.setGravity(gravity);
         }
-        if (width == 1) {
+        if (highlight == 1) {
             cell.setBackgroundResource(R.color.button_color_green);
-        } else if (width == 0) {
+        } else if (highlight == 0) {
             cell.setBackgroundResource(R.color.button_color_wrong);
         }
         cell.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_big));
@@ -110,7 +110,7 @@ public class DetailsActivity extends MyAbstractActivity {
         params.columnSpec = GridLayout.spec(GridLayout.UNDEFINED, 1f);
         cell.setLayoutParams(params);
 
-        if (width != -1) {
+        if (highlight != -1) {
             GridLayout.LayoutParams cellParams = (GridLayout.LayoutParams) cell.getLayoutParams();
             cellParams.width = cellParams.height;
             cell.setLayoutParams(cellParams);

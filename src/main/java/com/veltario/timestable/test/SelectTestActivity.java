@@ -13,8 +13,6 @@ import com.veltario.timestable.exercise.SelectExerciseActivity;
  */
 public class SelectTestActivity extends SelectExerciseActivity {
 
-    public static final int defaultIndex = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

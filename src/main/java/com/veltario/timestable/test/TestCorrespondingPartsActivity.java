@@ -24,8 +24,6 @@ public class TestCorrespondingPartsActivity extends QuizCorrespondingPartsActivi
     public ArrayList<ImageView> heartViews = new ArrayList<>();
     public boolean waitingForNext = false;
 
-    public static final int defaultIndex = 0;
-
     @Override
     public final void onNoAnswer() {
         nextQuestion();
