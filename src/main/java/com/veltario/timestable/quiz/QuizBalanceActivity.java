@@ -78,7 +78,7 @@ public class QuizBalanceActivity extends QuizActivity {
             sign2 = ">";
         }
 
-        String question2 = "";
+        String comparison = "";
 
         // generate a question
         // define the answer signs (>, <, =)
@@ -90,18 +90,18 @@ public class QuizBalanceActivity extends QuizActivity {
             questionText.setBackgroundResource(R.drawable.area_button_orange);
             expectedAnswer = "<";
             if (answer1 < answer2) {
-                question2 += answers1[0] + " " + expectedAnswer + " " + answers2[0];     // 25x2 < 25x4
+                comparison += answers1[0] + " " + expectedAnswer + " " + answers2[0];     // 25x2 < 25x4
             } else {
-                question2 += answers2[0] + " " + expectedAnswer + " " + answers1[0];     // 25x2 < 25x4
+                comparison += answers2[0] + " " + expectedAnswer + " " + answers1[0];     // 25x2 < 25x4
             }
         } else {
             questionText.setText(getResources().getString(R.string.which_one_is_bigger));
             questionText.setBackgroundResource(R.drawable.area_button_green);
             expectedAnswer = ">";
             if (answer1 > answer2) {
-                question2 += answers1[0] + " " + expectedAnswer + " " + answers2[0];     // 25x4 > 25x3
+                comparison += answers1[0] + " " + expectedAnswer + " " + answers2[0];     // 25x4 > 25x3
             } else {
-                question2 += answers2[0] + " " + expectedAnswer + " " + answers1[0];     // 25x4 > 25x3
+                comparison += answers2[0] + " " + expectedAnswer + " " + answers1[0];     // 25x4 > 25x3
             }
         }
 
@@ -109,10 +109,10 @@ public class QuizBalanceActivity extends QuizActivity {
         // the generated order. The prompt text and colour stay as already chosen.
         if (answer1 == answer2) {
             expectedAnswer = "=";
-            question2 = answers1[0] + " " + expectedAnswer + " " + answers2[0]; // 25x4 = 100
+            comparison = answers1[0] + " " + expectedAnswer + " " + answers2[0]; // 25x4 = 100
         }
 
-        currentAnswer.question = question2;
+        currentAnswer.question = comparison;
         currentAnswer.rightAnswer = correctAnswer = expectedAnswer;
 
         // bind both expressions and the equals sign to the buttons

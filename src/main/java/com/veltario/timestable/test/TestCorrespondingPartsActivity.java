@@ -43,7 +43,7 @@ public class TestCorrespondingPartsActivity extends QuizCorrespondingPartsActivi
             wrongChoice = secondChoice;
             showHiddenAnswer(wrongChoice);
 
-            if (timer.removeHeart() == false) {
+            if (!timer.removeHeart()) {
                 stopTimer();
                 // Out of hearts: the timer stops and the delayed step below will not advance.
                 waitingForNext = true;
