@@ -26,7 +26,7 @@ public final class WeeklyChart {
 
     public WeeklyChart(Activity activity) {
         this.activity = activity;
-        this.prefs = this.activity.getSharedPreferences("appUsing", 0);
+        this.prefs = this.activity.getSharedPreferences("appUsing", Activity.MODE_PRIVATE);
         this.bars = new ArrayList();
         this.chartLayout = this.activity.findViewById(R.id.layout_chart);
         this.bars.add((ImageView) this.activity.findViewById(R.id.bar_sunday));

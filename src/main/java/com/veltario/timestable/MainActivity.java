@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity {
         rateButton = findViewById(R.id.button_rate);
         shareButton = findViewById(R.id.button_share);
 
-        preferences = getSharedPreferences("appUsing", 0);
+        preferences = getSharedPreferences("appUsing", MODE_PRIVATE);
         preferencesEditor = preferences.edit();
 
         /**
@@ -220,9 +220,9 @@ public class MainActivity extends AppCompatActivity {
             } else {
                 // finish the old year first, then fill the new one
                 Calendar yearEnd = (Calendar) lastVisit.clone();
-                yearEnd.set(Calendar.MONTH, 11);
+                yearEnd.set(Calendar.MONTH, Calendar.DECEMBER);
                 monthMaker.fillMonths(yearEnd, storedMonth, yearEnd.get(Calendar.MONTH), true);
-                yearEnd.set(Calendar.MONTH, 0);
+                yearEnd.set(Calendar.MONTH, Calendar.JANUARY);
                 monthMaker.fillMonths(calendar, yearEnd.get(Calendar.MONTH) - 1, calendar.get(Calendar.MONTH), false);
             }
             DailyChallengeStore.save((Context) monthMaker.delegate);
@@ -269,7 +269,7 @@ public class MainActivity extends AppCompatActivity {
         if (lastVisit.get(Calendar.YEAR) < today.get(Calendar.YEAR)
                 || lastVisit.get(Calendar.WEEK_OF_YEAR) < today.get(Calendar.WEEK_OF_YEAR)) {
             SharedPreferences.Editor preferencesEditor =
-                    getSharedPreferences("appUsing", 0).edit();
+                    getSharedPreferences("appUsing", MODE_PRIVATE).edit();
             for (int i = 0 ; i < 7; i++) {
                 preferencesEditor.putInt("quizCount_" + (i + 1), 0);
             }

@@ -1,7 +1,5 @@
 package com.veltario.timestable.dailychallenge;
 
-import app.achievement.Achievement;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -234,8 +232,8 @@ public class DailyChallengeActivity extends MyAbstractActivity implements DailyD
         Arrays.sort(lengths);
 
         for (int i = 0; i < lengths[0]; i++) {
-            boolean isAchieved = ((Achievement) currentGroup.achievements.get(i)).achieved;
-            int rewardIcon = ((Achievement) currentGroup.achievements.get(i)).rewardRes;
+            boolean isAchieved = currentGroup.achievements.get(i).achieved;
+            int rewardIcon = currentGroup.achievements.get(i).rewardRes;
             if (isAchieved) {
                 lockedOverlays.get(i).setVisibility(View.INVISIBLE);
                 monthAchievementIcons.get(i).setImageResource(rewardIcon);
@@ -245,12 +243,12 @@ public class DailyChallengeActivity extends MyAbstractActivity implements DailyD
             }
         }
 
-        int posOfView;
+        int monthFlag;
         // The adapter receives -1 for the newest month and 1 for every other month.
         if (currentGroup == achievementGroups.get(0)) {
-            posOfView = -1;
+            monthFlag = -1;
         } else {
-            posOfView = 1;
+            monthFlag = 1;
         }
 
         // A new layout manager and adapter are built on every month switch.
@@ -259,7 +257,7 @@ public class DailyChallengeActivity extends MyAbstractActivity implements DailyD
         GridLayoutManager llm = new GridLayoutManager(this, spanCount);
         daysRecycler.setLayoutManager(llm);
         DailyDayAdapter adapter = new DailyDayAdapter(this, this,
-                currentGroup.getDays(), posOfView, lastUnlockedIndex);
+                currentGroup.getDays(), monthFlag, lastUnlockedIndex);
         daysRecycler.setAdapter(adapter);
     }
 
@@ -318,7 +316,7 @@ public class DailyChallengeActivity extends MyAbstractActivity implements DailyD
                     // Classes are compared by name. Only the true/false quiz gets the "hide"
                     // extra.
                     if(nextActivityClass.getName().equals(DailyQuizTrueFalseActivity.class.getName())) {
-                        nextIntent.putExtra("hide", View.INVISIBLE);
+                        nextIntent.putExtra("hide", 4);
                     }
                     startActivityWithAd(nextIntent);
                 } else {

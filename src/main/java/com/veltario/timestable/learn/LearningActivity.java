@@ -2,6 +2,7 @@ package com.veltario.timestable.learn;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.Button;
 import android.widget.GridLayout;
@@ -141,9 +142,9 @@ public class LearningActivity extends MyAbstractActivity {
         TextView cellTextView = new TextView(this);
         cellTextView.setText(text);
         cellTextView.setTextColor(getResources().getColor(R.color.text_color_light));
-        // Unit 0 is pixels, matching getDimension, which already returns pixels, so the size is
-        // not scaled twice.
-        cellTextView.setTextSize(0, getResources().getDimension(R.dimen.text_size_big));
+        // Pixels, matching getDimension, which already returns pixels, so the size is not scaled
+        // twice.
+        cellTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_big));
         // -1 keeps the default gravity. Gravity.END is positive, so the first-number column is
         // right-aligned and centred vertically.
         if (alignment > 0) {
