@@ -280,18 +280,18 @@ public class MainActivity extends AppCompatActivity {
         preferencesEditor.putLong("lastVisit", Calendar.getInstance().getTimeInMillis());
         preferencesEditor.apply();
 
-        List<DailyChallengeDay> aList = DailyChallengeStore.groups.get(0).getDays();
+        List<DailyChallengeDay> monthDays = DailyChallengeStore.groups.get(0).getDays();
 
         /**
          * Show the number of unsolved quizzes of the current daily challenge as a notification
          */
         int totalDays = 0; // days that are done or have no quizzes are skipped
-        for (int i = 1; i < aList.size(); i++) {
-            totalDays += (aList.get(i).done || aList.get(i).quizTotal == 0) ?  1 : 0;
+        for (int i = 1; i < monthDays.size(); i++) {
+            totalDays += (monthDays.get(i).done || monthDays.get(i).quizTotal == 0) ?  1 : 0;
         }
         int remainingComplete = 0;
-        for (DailyQuiz aItem : aList.get(totalDays).quizzes) {
-            remainingComplete += aItem.solved;
+        for (DailyQuiz quiz : monthDays.get(totalDays).quizzes) {
+            remainingComplete += quiz.solved;
         }
 
         remainingComplete = 2 - remainingComplete;

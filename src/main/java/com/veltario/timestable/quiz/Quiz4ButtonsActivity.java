@@ -108,10 +108,11 @@ public class Quiz4ButtonsActivity extends QuizActivity {
     }
 
     /**
-     * rightButton is the tapped button, not necessarily the correct one. colorId and colorId2 are
-     * resolved colour values, not resource ids, and are used only when rightButton is non-null.
+     * chosenButton is the tapped button, not necessarily the correct one. backgroundColor and
+     * textColor are resolved colour values, not resource ids, and are used only when chosenButton
+     * is non-null.
      */
-    public final void styleButtons(Button rightButton, int colorId, int colorId2, boolean clickable){
+    public final void styleButtons(Button chosenButton, int backgroundColor, int textColor, boolean clickable){
         for (Button button : answerButtons){
             button.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.button_color_2)));
             button.setTextColor(getResources().getColor(R.color.text_color_dark));
@@ -122,9 +123,9 @@ public class Quiz4ButtonsActivity extends QuizActivity {
         }
 
         // highlight the chosen button
-        if (rightButton != null) {
-            rightButton.setBackgroundTintList(ColorStateList.valueOf(colorId));
-            rightButton.setTextColor(colorId2);
+        if (chosenButton != null) {
+            chosenButton.setBackgroundTintList(ColorStateList.valueOf(backgroundColor));
+            chosenButton.setTextColor(textColor);
         }
     }
 
