@@ -50,7 +50,6 @@ public final class ReviewFlowCallback implements tasks.CompletionListener,functi
     public final void onComplete(tasks.PendingTask task) {
         MainActivity primary = (MainActivity) this.primary;
         ReviewLauncher request = (ReviewLauncher) this.secondary;
-        int DEFAULT_CODE = MainActivity.DEFAULT_CODE;
         Objects.requireNonNull(primary);
         // On failure nothing happens, and the show_review_dialog flag is left unchanged.
         if (task.isSuccessful()) {
